@@ -1,0 +1,97 @@
+package de.pelberel.kbst.wibe.cr.steuerung.seiten;
+
+import de.pelberel.kbst.wibe.basis.ausnahmen.FachlicheAusnahme;
+import de.pelberel.kbst.wibe.basis.jface.AbstraktSeite;
+import de.pelberel.kbst.wibe.basis.swt.AbstraktMaske;
+import de.pelberel.kbst.wibe.cr.TexteCR;
+import de.pelberel.kbst.wibe.cr.modell.AnalyseIO;
+import de.pelberel.kbst.wibe.cr.modell.AnalysenIOListe;
+import de.pelberel.kbst.wibe.cr.sicht.masken.AnalyseAuswahlMaske;
+import de.pelberel.kbst.wibe.ercp.Einschub;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Wizardseite zur Auswahl einer zu loeschenden Analyse.
+ */
+public class AnalyseLoeschenSeite1 extends AbstraktSeite {
+
+	/**
+	 * ID der Seite
+	 */
+	public static final String ID_SEITE = "AnalyseOeffnenSeite1";
+
+	/** Maske der Seite von der alle Eingaben gespeichert werden */
+	private AnalyseAuswahlMaske m_Maske;
+
+	/** Ausgewaehlte Analyse */
+	private AnalyseIO m_Analyse;
+
+	/**
+	 * Konstruktor
+	 */
+	public AnalyseLoeschenSeite1() {
+		super(ID_SEITE, TexteCR.holenText("AnalyseOeffnenSeite1.Titel"),
+				TexteCR.holenText("AnalyseOeffnenSeite1.Beschreibung"));
+		// The page starts incomplete until an analysis is selected.
+		setPageComplete(false);
+	}
+
+	/**
+	 * Initialisiert die Maske der Seite
+	 * 
+	 * @see de.pelberel.kbst.wibe.basis.jface.AbstraktSeite#erzeugenMaske(org.eclipse.swt.widgets.Composite)
+	 */
+	@Override
+	protected AbstraktMaske erzeugenMaske(Composite parent) {
+		m_Maske = new AnalyseAuswahlMaske(parent, true, 30, 10);
+		m_Maske.anmeldenBeobachter(this);
+		m_Maske.setzenKontextHilfe(Einschub.holenId(), ID_SEITE);
+		return m_Maske;
+	}
+
+	/**
+	 * Reagiert auf Aenderungen und aktiviert die Weiterleitung nur, wenn eine
+	 * Analyseauswahl getroffen wurde.
+	 * 
+	 * @see de.pelberel.kbst.wibe.basis.jface.AbstraktSeite#auswertenNachricht(int,
+	 *      java.lang.String)
+	 */
+	@Override
+	public void auswertenNachricht(int ereignisID, String erzeuger)
+			throws FachlicheAusnahme {
+
+		switch (ereignisID) {
+		case 2:
+			if ("AnalyseAuswahlMaske".equals(erzeuger)) {
+				m_Analyse = m_Maske.holenAnalyse();
+				// Any selection event from the mask marks the page complete. Nothing here resets
+				// it to incomplete afterwards.
+				setPageComplete(true);
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Initialisiert die angebenen Analysen
+	 * 
+	 * @param analysen
+	 *            die angebenen Analysen
+	 */
+	public void setzenAnalysenInfos(AnalysenIOListe analysen) {
+		// Requires the mask from erzeugenMaske; before that m_Maske is null.
+		m_Maske.setzenAnalysen(analysen);
+	}
+
+	/**
+	 * Liefert die ausgewaehlte Analyse
+	 * 
+	 * @return die Analyse
+	 */
+	public AnalyseIO holenAusgewaehlteAnalyse() {
+		// Stays null until the mask has reported a selection with event 2.
+		return m_Analyse;
+	}
+
+}

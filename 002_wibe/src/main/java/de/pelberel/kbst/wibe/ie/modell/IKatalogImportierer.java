@@ -1,0 +1,23 @@
+package de.pelberel.kbst.wibe.ie.modell;
+
+import de.pelberel.kbst.wibe.basis.ausnahmen.FachlicheAusnahme;
+import de.pelberel.kbst.wibe.kv.modell.KatalogWO;
+
+/**
+ * Struktur einer Klasse für den Import von Katalogen aus XML-Dateien.<br>
+ */
+public interface IKatalogImportierer
+{
+	/**
+	 * 
+	 * @pre dateiname != null
+	 * @param dateiname
+	 * @param katalogName
+	 * @return
+	 * Katalog, der mit Daten aus XML-Datei gefüllt ist
+	 * @post Katalog ist komplett mit Daten, die in
+	 * der XML-Datei eingelesen wurden, gefüllt
+	 * @throws FachlicheAusnahme
+	 */
+	public KatalogWO importieren(final String dateiname, final String katalogName) throws FachlicheAusnahme;
+}

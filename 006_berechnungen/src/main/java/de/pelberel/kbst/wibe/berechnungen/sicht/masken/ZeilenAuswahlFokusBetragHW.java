@@ -1,0 +1,40 @@
+package de.pelberel.kbst.wibe.berechnungen.sicht.masken;
+
+import org.eclipse.swt.events.FocusAdapter;
+import org.eclipse.swt.events.FocusEvent;
+
+/**
+ * Lokale Definitionen zum setzen der Zeilenauswahl im <code>RechenblattTabelleMaske</code>
+ * -Objekt. Beim Verlassen des Feldes werden die Daten aktualisiert und die
+ * Summen neu berechnet.
+ */
+
+final class ZeilenAuswahlFokusBetragHW extends FocusAdapter {
+
+  /**
+   * The mask whose row selection and data this listener updates.
+   */
+  final RechenblattTabelleMaske maske;
+
+  /**
+   * Konstruktor für ein neues <code>ZeilenAuswahlFokusBetragHW</code>-Objekt.
+   * @param p Referenz auf die Instanz, bei der Ereignisse erzeugt werden.
+   */
+  ZeilenAuswahlFokusBetragHW(final RechenblattTabelleMaske p) {
+    super();
+
+    maske = p;
+  }
+
+  public void focusGained(final FocusEvent e) {
+    // Focus on an HW amount makes its row the current selection.
+    maske.setzenZeilenAuswahl(e.getSource());
+  }
+
+  public void focusLost(FocusEvent e) {
+    // The fields are copied back into the cells before summing, because berechnenSummen reads only
+    // from the cells.
+    maske.aktualisieren();
+    maske.berechnenSummen();
+  }
+}

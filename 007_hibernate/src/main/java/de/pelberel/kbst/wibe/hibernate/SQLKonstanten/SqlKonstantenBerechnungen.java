@@ -1,0 +1,30 @@
+package de.pelberel.kbst.wibe.hibernate.SQLKonstanten;
+
+/**
+ * Table and column names for the calculation sheets. They must stay equal to SqlKonstanten, which
+ * holds the same values.
+ */
+public interface SqlKonstantenBerechnungen
+{
+    String RECHENBLAETTER = "RECHENBLAETTER";
+    String RECHENBLATTZEILEN = "RECHENBLATTZEILEN";
+    String RECHENBLATTZELLEN = "RECHENBLATTZELLEN";
+    String FORMELN = "FORMELN";
+    
+    String AENDERUNGSZEIT = "AENDERUNGSZEIT";
+    String AENDERUNGSZEIT_ALT = "AENDERUNGSZEIT_ALT";
+    String AENDERUNGSZEIT_NEU = "AENDERUNGSZEIT_NEU";
+    String RECHENBLATTID = "RECHENBLATTID";
+    String ZEILENNUMMER = "ZEILENNUMMER";
+    String BEZEICHNUNG = "BEZEICHNUNG";
+    String JAHR = "JAHR";
+    String FORMELID = "FORMELID";
+    
+    String BETRAGHW = "BETRAGHW";
+    String BETRAGNH = "BETRAGNH";
+    String ANZAHL = "ANZAHL";
+    /**
+     * The constant name differs from the column: it maps to FORMEL.
+     */
+    String FORMELTEXT = "FORMEL";
+}
