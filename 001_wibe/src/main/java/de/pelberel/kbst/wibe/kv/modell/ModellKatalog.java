@@ -1,6 +1,5 @@
 package de.pelberel.kbst.wibe.kv.modell;
 
-import de.pelberel.kbst.wibe.basis.Datenbankzugriff;
 import de.pelberel.kbst.wibe.basis.ausnahmen.DatenbanktreiberNichtVorhandenAusnahme;
 import de.pelberel.kbst.wibe.basis.ausnahmen.DatenbankverbindungNichtHergestelltAusnahme;
 import de.pelberel.kbst.wibe.basis.ausnahmen.DatensatzGeaendertAusnahme;
@@ -17,14 +16,6 @@ import org.eclipse.jface.util.Assert;
 class ModellKatalog implements IKatalogModell, IKatalogInformation {
 
 	/**
-	 * Stellt dem <code>ZugriffKatalog</code> die Verbindungen zur Datenbank 
-	 * zur Verfügung.
-	 * 
-	 * @uml.associationEnd multiplicity="(1 1)"
-	 */
-	private Datenbankzugriff m_Datenbankzugriff = new Datenbankzugriff();
-	
-	/**
 	 * Der Zugriff auf die Datenbank über Daten-Objekte.
 	 * 
 	 * @uml.associationEnd multiplicity="(1 1)"
@@ -34,14 +25,10 @@ class ModellKatalog implements IKatalogModell, IKatalogInformation {
 	/**
 	 * Konstruktor für die Klasse.
 	 * 
-	 * @see de.pelberel.kbst.wibe.basis.Datenbankzugriff
 	 * @see ZugriffKatalog
 	 */
 	ModellKatalog() throws DatenbanktreiberNichtVorhandenAusnahme, DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme {
-		// The connection is opened before ZugriffKatalog is built, because it is given this
-		// Datenbankzugriff. If opening fails, the constructor throws and no model exists.
-		m_Datenbankzugriff.oeffnenDatenbankverbindung();
-		m_ZugriffKatalog = new ZugriffKatalog(m_Datenbankzugriff);
+		m_ZugriffKatalog = new ZugriffKatalog();
 	}
 	
 	/**
@@ -499,10 +486,10 @@ class ModellKatalog implements IKatalogModell, IKatalogInformation {
 	}
 	
 	public void gueltigsetzen() {
-		m_Datenbankzugriff.gueltigsetzenDatenbankverbindung();
+		m_ZugriffKatalog.gueltigsetzen();
 	}
 	public void zuruecksetzen() {
-		m_Datenbankzugriff.zuruecksetzenDatenbankverbindung();
+		m_ZugriffKatalog.zuruecksetzen();
 	}
 	public KatalogIOListe holenKatalogeInfoListe() {
 		return m_ZugriffKatalog.lesenKatalogInfoListe();

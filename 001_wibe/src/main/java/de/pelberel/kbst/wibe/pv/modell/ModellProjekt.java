@@ -1,7 +1,6 @@
 package de.pelberel.kbst.wibe.pv.modell;
 
 import de.pelberel.kbst.wibe.WiBeFabrik;
-import de.pelberel.kbst.wibe.basis.Datenbankzugriff;
 import de.pelberel.kbst.wibe.basis.Protokollierung;
 import de.pelberel.kbst.wibe.basis.ausnahmen.BenutzerNichtAngemeldetAusnahme;
 import de.pelberel.kbst.wibe.basis.ausnahmen.DatenbanktreiberNichtVorhandenAusnahme;
@@ -51,12 +50,6 @@ import org.eclipse.jface.util.Assert;
  */
 public class ModellProjekt implements IProjektModell, IProjektInformation {
 
-    /**
-     * Each model instance owns one connection. All reads and writes of this class go through it,
-     * including the validity switches below.
-     */
-    private Datenbankzugriff   m_Datenbankzugriff   = new Datenbankzugriff();
-
     private TechnischeUnterstuetzung m_TechnischeUnterstuetzung;
     private ZugriffProjekt     m_ZugriffProjekt;
 
@@ -72,11 +65,8 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
      */
     ModellProjekt() throws DatenbanktreiberNichtVorhandenAusnahme,
     DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme {
-        // The connection must be opened before the access object is built, because that object
-        // works on the same connection.
-        m_Datenbankzugriff.oeffnenDatenbankverbindung();
         m_TechnischeUnterstuetzung = new TechnischeUnterstuetzung();
-        m_ZugriffProjekt = new ZugriffProjekt(m_Datenbankzugriff, m_TechnischeUnterstuetzung);
+        m_ZugriffProjekt = new ZugriffProjekt(m_TechnischeUnterstuetzung);
     }
 
     /**
@@ -1008,9 +998,9 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
      * gültig.
      */
     public void gueltigsetzen() {
-        // The switch is only passed on to the connection. Callers decide when the connection is
+        // The switch is only passed on to the access object. Callers decide when the changes are
         // marked valid or reset; this class never does.
-        m_Datenbankzugriff.gueltigsetzenDatenbankverbindung();
+        m_ZugriffProjekt.gueltigsetzen();
     }
 
     /**
@@ -1018,7 +1008,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
      * ungültig.
      */
     public void zuruecksetzen() {
-        m_Datenbankzugriff.zuruecksetzenDatenbankverbindung();
+        m_ZugriffProjekt.zuruecksetzen();
     }
 
     /**
@@ -1604,7 +1594,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
             PflichtfeldNichtGefuelltAusnahme, KriteriumNichtVorhandenAusnahme,
             BerechnungenNichtVorhandenAusnahme, AlternativeNichtVorhandenAusnahme,
             DatenbanktreiberNichtVorhandenAusnahme,
-            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme {
+            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme, DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme {
         // All three arguments are required. The number of alternativeNeu decides the new number;
         // null means the next free number.
         Assert.isNotNull(alternativeAltInfo,
@@ -1670,7 +1660,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
             throws BerechnungenNichtVorhandenAusnahme,
             KriteriumNichtVorhandenAusnahme,
             DatenbanktreiberNichtVorhandenAusnahme,
-            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme {
+            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme, DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme {
         ProjektkriteriumWO kriteriumNeu = null;
         // Wenn das Kriterium monetär ist, muss das MWO kopiert werden
         if (kriterium.istMonetaer()) {
@@ -1724,7 +1714,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
      * @throws BerechnungenNichtVorhandenAusnahme
      */
     private Integer kopierenRechenblatt(Integer rechenblattId)
-    throws BerechnungenNichtVorhandenAusnahme {
+    throws BerechnungenNichtVorhandenAusnahme, DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme {
         // A missing sheet stays missing, and the calculation module is not contacted at all.
         return rechenblattId == null
         ? null
@@ -1942,7 +1932,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
             AlternativeNichtGesetztAusnahme, VersionsNameVorhandenAusnahme,
             PflichtfeldNichtGefuelltAusnahme, KriteriumNichtVorhandenAusnahme,
             BerechnungenNichtVorhandenAusnahme, DatenbanktreiberNichtVorhandenAusnahme,
-            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme {
+            DatenbankverbindungNichtHergestelltAusnahme, ZugriffVerweigertAusnahme, DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme {
         Assert.isNotNull(versionAltInfo,
                 new StringBuffer().append(getClass()).append(
                 ":kopierenVersion:versionAltInfo").toString());

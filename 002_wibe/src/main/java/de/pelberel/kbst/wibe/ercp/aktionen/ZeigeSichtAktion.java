@@ -9,7 +9,7 @@ import org.eclipse.jface.util.Assert;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.internal.registry.IViewDescriptor;
+import org.eclipse.ui.views.IViewDescriptor;
 
 /**
  * Aktion um eine View zu öffnen.

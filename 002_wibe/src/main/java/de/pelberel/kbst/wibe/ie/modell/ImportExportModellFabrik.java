@@ -45,4 +45,11 @@ public class ImportExportModellFabrik {
 			ZugriffVerweigertAusnahme {
 		return new ProjektImportierer();
 	}
+
+	public static IWiBe21ProjektImportierer holenWiBe21ProjektImportierer()
+			throws DatenbanktreiberNichtVorhandenAusnahme,
+			DatenbankverbindungNichtHergestelltAusnahme,
+			ZugriffVerweigertAusnahme {
+		return new WiBe21ProjektImportierer();
+	}
 }

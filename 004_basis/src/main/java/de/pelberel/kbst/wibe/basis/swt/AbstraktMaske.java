@@ -17,7 +17,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Base class for forms built on a GridLayout. The field factory methods place widgets in grid
@@ -463,7 +463,7 @@ public class AbstraktMaske
 
     public void setzenKontextHilfe(String pluginId, String kontextId) {
         // The help context id is built as "pluginId.kontextId".
-        WorkbenchHelp.setHelp(this, pluginId + "." + kontextId);
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(this, pluginId + "." + kontextId);
     }
 
     /**

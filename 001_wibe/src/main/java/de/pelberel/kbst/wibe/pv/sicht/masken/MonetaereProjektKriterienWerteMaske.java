@@ -986,4 +986,29 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
         // as well.
         p_Feld.setzenZahl(betrag);
     }
+
+    /**
+     * Benachrichtigt die Beobachter der Maske: Feldänderung mit 4, alle Schaltflächen mit 11.
+     *
+     * @param p_Id
+     *            Ereignisidentifizierer
+     */
+    private void cPacken(String p_Id)
+    {
+        this.benachrichtigenBeobachter(MonetaereProjektKriterienWerteMaske.ID_FELDMODIFIZIERT.equals(p_Id) ? 4 : 11, p_Id);
+    }
+
+    /**
+     * Benachrichtigt die Beobachter der Maske: Kriteriumsauswahl mit 2, Notiz mit 11. Die Beobachter holen das
+     * Kriterium selbst über holenAktuelleAuswahl.
+     *
+     * @param p_Id
+     *            Ereignisidentifizierer
+     * @param p_Kriterium
+     *            das betroffene Kriterium
+     */
+    private void cPacken(String p_Id, MonetaeresProjektkriteriumWO p_Kriterium)
+    {
+        this.benachrichtigenBeobachter(MonetaereProjektKriterienWerteMaske.ID_KRITERIUMAUSGEWAEHLT.equals(p_Id) ? 2 : 11, p_Id);
+    }
 }

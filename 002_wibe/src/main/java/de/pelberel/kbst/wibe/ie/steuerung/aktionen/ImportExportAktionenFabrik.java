@@ -123,6 +123,19 @@ public abstract class ImportExportAktionenFabrik {
     }
   };
 
+  public static final ImportExportAktionenFabrik WIBE21PROJEKTIMPORTIEREN = new ImportExportAktionenFabrik(
+    "wibe21projektimportieren") {
+    public BasisAktion erzeugen(IWorkbenchWindow zFenster)
+      throws BenutzerNichtAngemeldetAusnahme {
+      Assert.isNotNull(zFenster, this.getClass() + ":erzeugen:fenster");
+
+      BasisAktion aktion = new WiBe21ProjektImportierenAktion(zFenster);
+      aktion.setzenID(this.holenID());
+      aktion.setText(TexteIE.holenText("WiBe21ProjektImportieren"));
+      return aktion;
+    }
+  };
+
   public static final ImportExportAktionenFabrik WIBE21KATALOGIMPORTIEREN = new ImportExportAktionenFabrik(
     "wibe21katalogimportieren") {
     public BasisAktion erzeugen(IWorkbenchWindow zFenster)

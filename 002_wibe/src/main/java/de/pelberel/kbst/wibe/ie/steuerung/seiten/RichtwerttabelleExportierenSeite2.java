@@ -1,0 +1,81 @@
+package de.pelberel.kbst.wibe.ie.steuerung.seiten;
+
+import de.pelberel.kbst.wibe.basis.ausnahmen.FachlicheAusnahme;
+import de.pelberel.kbst.wibe.basis.jface.AbstraktSeite;
+import de.pelberel.kbst.wibe.basis.swt.AbstraktMaske;
+import de.pelberel.kbst.wibe.ercp.Einschub;
+import de.pelberel.kbst.wibe.ie.TexteIE;
+import de.pelberel.kbst.wibe.ie.sicht.masken.DateinameMaske;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Seite zur Eingabe des Zielverzeichnisses und dem Dateinamen der 
+ * zu exportierenden Richtwerttabellendatei. 
+ */
+public class RichtwerttabelleExportierenSeite2 extends AbstraktSeite {
+  /**
+   * ID der Seite.
+   */
+  public static final String ID_SEITE = "RichtwerttabelleExportierenSeite2"; //$NON-NLS-1$
+
+  /**
+   * Maske zur Eingabe des Dateinamens.
+   */
+  private DateinameMaske m_Maske;
+  
+  /**
+   * {@inheritDoc}
+   */
+  protected AbstraktMaske erzeugenMaske(Composite parent) {
+    
+    // Erzeugen der Dateinamen-Maske
+    m_Maske = new DateinameMaske(parent, true);
+    m_Maske.anmeldenBeobachter(this);
+    m_Maske.setzenKontextHilfe(Einschub.holenId(), ID_SEITE);
+    
+    // Rueckgabe der Maske
+    return m_Maske;
+  }
+  
+  /**
+   * Konstruktor.
+   */
+  public RichtwerttabelleExportierenSeite2() {
+    super(ID_SEITE, TexteIE.holenText("RichtwerttabelleExportierenSeite2.Titel"),  //$NON-NLS-1$
+          TexteIE.holenText("RichtwerttabelleExportierenSeite2.Beschreibung")); //$NON-NLS-1$
+    setPageComplete(false);
+  }
+  
+  /**
+   * Setzt initial den Dateinamen.
+   * 
+   * @param dateiname Dateiname
+   */
+  public void setzenDateiname(String dateiname) {
+    m_Maske.setzenDateiname(dateiname);
+  }
+  
+  /**
+   * Liefert den eingegebenen Dateinamen.
+   * 
+   * @return Dateiname
+   */
+  public String holenDateiname() {
+    return m_Maske.holenDateiname();
+  }
+  
+  /**
+   * {@inheritDoc}
+   */
+  protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
+    switch (nachricht) {
+    case 4:
+      if ("DateinameMaske.Dateiname".equals(quelle)) {
+        String dateiname = m_Maske.holenDateiname();
+        setPageComplete(dateiname != null && dateiname.length() > 0);
+      }
+      break;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package de.pelberel.kbst.wibe.pv.ausnahmen;
+
+import de.pelberel.kbst.wibe.basis.ausnahmen.TechnischeAusnahme;
+import de.pelberel.kbst.wibe.pv.TextePV;
+
+/**
+ * Programmfehler: der Wert wurde vor dem Aufruf nicht gesetzt; position ist die auslösende Klasse.
+ */
+public class KatalogNichtGesetztAusnahme extends TechnischeAusnahme {
+
+	public KatalogNichtGesetztAusnahme(String position) {
+		super(position, TextePV.holenText("KatalogNichtGesetzt"));
+	}
+}
