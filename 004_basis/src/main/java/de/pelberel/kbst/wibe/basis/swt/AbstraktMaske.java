@@ -462,8 +462,10 @@ public class AbstraktMaske
     }
 
     public void setzenKontextHilfe(String pluginId, String kontextId) {
-        // The help context id is built as "pluginId.kontextId".
-        PlatformUI.getWorkbench().getHelpSystem().setHelp(this, pluginId + "." + kontextId);
+        // The help context id is built as "pluginId.kontextId". Before the workbench runs (login
+        // dialog) there is no help system yet.
+        if (PlatformUI.isWorkbenchRunning())
+            PlatformUI.getWorkbench().getHelpSystem().setHelp(this, pluginId + "." + kontextId);
     }
 
     /**

@@ -10,6 +10,7 @@ import de.pelberel.kbst.wibe.hibernate.TexteHibernate;
 import de.pelberel.kbst.wibe.hibernate.persistenz.BenutzerPO;
 import de.pelberel.kbst.wibe.hibernate.persistenz.DatenbankVersion;
 
+import java.util.Date;
 import java.util.List;
 
 import org.hibernate.HibernateException;
@@ -224,6 +225,8 @@ public class DatenbankUpdater
         wibe.setIstWiBeBeauftragter( Boolean.TRUE );
         wibe.setIstProjektleiter( Boolean.TRUE );
         wibe.setIstKatalogautor( Boolean.TRUE );
+        // Every reader builds the user from the stored change time, so it must be set.
+        wibe.setAenderungszeitAlt( new Date( ) );
         hibernateZugriff.erzeugeObjekt( wibe );
         // Commits the new user.
         hibernateZugriff.gueltigsetzen( );
