@@ -90,6 +90,7 @@ public class TextnotizverwaltungSteuerung implements INotizVerwaltung{
 		try {
 			// A missing note is only logged, not reported to the caller.
 			m_Modell.loeschenNotiz(m_Modell.holenNotiz(id));
+			m_DatenVeraendert = true;
 		} catch (NotizNichtVorhandenAusnahme e) {
 			Protokollierung.protokollierenFehler(Einschub.holenInstanz(), e);
 		}
