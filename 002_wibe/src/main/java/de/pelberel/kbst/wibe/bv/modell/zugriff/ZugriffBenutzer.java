@@ -38,7 +38,7 @@ public class ZugriffBenutzer
 		}
 		BenutzerPO benutzerPO = (BenutzerPO)hibernateZugriff.holeObjekt( benutzerId, klasse);
 		
-		return BenutzerAbfrager.erzeugenBenutzerWO(benutzerPO);
+		return benutzerPO == null ? null : BenutzerAbfrager.erzeugenBenutzerWO(benutzerPO);
 	}
 
 	/**

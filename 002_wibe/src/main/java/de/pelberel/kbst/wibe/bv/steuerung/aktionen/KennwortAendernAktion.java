@@ -66,7 +66,7 @@ public class KennwortAendernAktion extends BasisAktion {
                 benutzerErzeuger.setzenKennwort(m_KennwortNeu);
                 // The user is built before the repeat check, but nothing is saved until both new
                 // entries match.
-                benutzer = benutzerErzeuger.erzeugenBenutzer();
+                BenutzerWO geaendert = benutzerErzeuger.erzeugenBenutzer();
 
                 String m_KennwortWdh = dialog.holenKennwortWdh();
 
@@ -77,7 +77,7 @@ public class KennwortAendernAktion extends BasisAktion {
                     .holenBenutzerverwaltungModell();
                 // The saved user returned by the model replaces the local copy, so the refresh
                 // below gets the stored state.
-                benutzer = modell.aendernBenutzer(benutzer);
+                benutzer = modell.aendernBenutzer(geaendert);
                 modell.gueltigsetzen();
                 BenutzerverwaltungSteuerungFabrik.holenBenutzerVerwaltung().aktualisierenBenutzer(
                     benutzer);
