@@ -140,6 +140,18 @@ public class ArbeitsumgebungsEinsteller extends WorkbenchAdvisor implements
     /**
      * {@inheritDoc}
      * 
+     * @see org.eclipse.ui.application.WorkbenchAdvisor#postWindowOpen(org.eclipse.ui.application.IWorkbenchWindowConfigurer)
+     */
+    public void postWindowOpen(IWorkbenchWindowConfigurer fensterKonfigurator)
+    {
+        // Die beim Start wiederhergestellte Perspektive wird nicht als aktiviert gemeldet
+        IWorkbenchPage seite = fensterKonfigurator.getWindow().getActivePage();
+        perspectiveActivated(seite, seite.getPerspective());
+    }
+
+    /**
+     * {@inheritDoc}
+     * 
      * @see org.eclipse.ui.application.WorkbenchAdvisor#preShutdown()
      */
     public boolean preShutdown()
