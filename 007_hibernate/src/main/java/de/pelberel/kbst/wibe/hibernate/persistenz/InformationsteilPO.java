@@ -92,7 +92,7 @@ public class InformationsteilPO implements Persistable
 		m_InformationId = informationId;
 		m_Nummer = nummer;
 		m_Text = text;
-		m_AenderungszeitAlt = null;
+		m_AenderungszeitAlt = new Date( aenderungszeit.getTime() );
 		m_AenderungszeitNeu = new Date( aenderungszeit.getTime() );
 	}
 	
