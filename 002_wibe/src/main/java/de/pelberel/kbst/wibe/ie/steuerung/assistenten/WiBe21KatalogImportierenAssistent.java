@@ -114,8 +114,7 @@ public class WiBe21KatalogImportierenAssistent extends AbstraktAssistent impleme
    * {@inheritDoc}
    */
   protected boolean ausfuehren() throws FachlicheAusnahme {
-    // Both values are copied into fields before the dialog starts, because the worker thread must
-    // not read widgets.
+    // Both values are copied into fields before the dialog starts.
     m_Dateiname = m_Seite1.holenDateiname();
     Assert.isNotNull(m_Dateiname, this.getClass() + ":ausfuehren:dateiname"); //$NON-NLS-1$
     m_Katalogname = m_Seite2.holenName();
@@ -123,14 +122,13 @@ public class WiBe21KatalogImportierenAssistent extends AbstraktAssistent impleme
     
     try {
       /*
-       * 1. Parameter: true = in eigenem Thread ausfuehren
+       * 1. Parameter: false = im UI-Thread ausfuehren, da das Zuruecksetzen die Sichten aktualisiert
        * 2. Parameter: false -> Prozess kann nicht abgebrochen werden
        * 3. Parameter: Funktionsobjekt
        */
       new ProgressMonitorDialog(getShell()).run(
-          true, false, new IRunnableWithProgress() {
-            // This runs off the UI thread. m_Katalog is written here and read only after run()
-            // returns.
+          false, false, new IRunnableWithProgress() {
+            // m_Katalog is written here and read only after run() returns.
             public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
               // Holen Importierer
               IWiBe21KatalogImportierer importierer = ImportExportModellFabrik.holenWiBe21KatalogImportierer();
