@@ -192,6 +192,9 @@ private KriteriumWO kopierenKriterium(KriteriumWO woEin, KriteriumWO woAus) {
     ((QualitativesKriteriumWO)woAus).setzenGewicht(((QualitativesKriteriumWO)woEin).holenGewicht());
     ((QualitativesKriteriumWO)woAus).setzenOptionstexte(((QualitativesKriteriumWO)woEin).holenOptionstexte());
   }
+  if(woEin.istMonetaer()) {
+    ((MonetaeresKriteriumWO)woAus).setzenRichtwertTabelle(((MonetaeresKriteriumWO)woEin).holenRichtwertTabelle());
+  }
 
   return woAus;
 }
@@ -1615,23 +1618,13 @@ public void loeschenKatalog(KatalogWO katalog) throws DatensatzGeloeschtAusnahme
     InformationsTextWO information = element.holenInformation();
     // Elements without an Informationstext, or with one that has no id yet, are skipped.
     if(information != null && information.holenID() != null) {
-			
-      Class klasse1;
-	  if((klasse1 = informationsteilPOKlasse) == null){
-		try{
-		  klasse1 = Class.forName("de.pelberel.kbst.wibe.hibernate.persistenz.InformationsteilPO");
-		} catch(ClassNotFoundException e) {
-		  throw new NoClassDefFoundError(e.getMessage());
-		}
-		informationsteilPOKlasse = klasse1;
-	  }
-      InformationsteilPO po = (InformationsteilPO)hibernateZugriff.holeObjekt(
-        information.holenID(), klasse1
-      );
-
-      if(po!=null) {
-        hibernateZugriff.loescheObjekt(po);
-      }
+      // Die Teile haengen an der Informations-Id, nicht an ihrer eigenen Id
+      loeschenInformation(information);
+    }
+    
+    // Loeschen der Optionstexte eines qualitativen Kriteriums
+    if(element.istKriterium() && element.istQualitativ()) {
+      loeschenOptionstexte((KriteriumWO)element);
     }
     
     // Loeschen des KriteriumPO's zu einem Kriterium
@@ -1896,6 +1889,8 @@ public InformationsTextWO anlegenInformation(InformationsTextWO information) {
        text.substring(0,len),
        aenderungszeit
      );
+     // Die Leser bauen das WO aus der gespeicherten alten Aenderungszeit
+     ipo.setAenderungszeitAlt(aenderungszeit);
      hibernateZugriff.erzeugeObjekt(ipo);
         
      // The rest of the text is cut again on the next pass. An exact multiple of 250 leaves an
@@ -1930,9 +1925,10 @@ public InformationsTextWO anlegenInformation(InformationsTextWO information) {
     
     if(informationen.size() == 0) throw new DatensatzGeloeschtAusnahme();
     
-    InformationsteilPO informationsteilPO = (InformationsteilPO)informationen.get(0);
-    
-    if(!hibernateZugriff.loescheObjekt(informationsteilPO)) throw new DatensatzGeaendertAusnahme();
+    // Alle Teile loeschen
+    for(int i=0; i<informationen.size(); i++) {
+      if(!hibernateZugriff.loescheObjekt((Persistable)informationen.get(i))) throw new DatensatzGeaendertAusnahme();
+    }
   }
   
 /**

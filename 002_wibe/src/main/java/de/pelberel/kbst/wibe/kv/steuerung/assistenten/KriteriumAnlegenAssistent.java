@@ -137,6 +137,24 @@ public class KriteriumAnlegenAssistent extends AbstraktAssistent implements IBeo
     }
 
     /**
+    * Fügt die fünf Seiten hinzu; die Seiten 1 und 2 melden ihre Änderungen an den Assistenten.
+    */
+    public void addPages(){
+        m_Seite1 = new KriteriumerstellungSeite1();
+        m_Seite1.anmeldenBeobachter(this);
+        addPage(m_Seite1);
+        m_Seite2 = new KriteriumerstellungSeite2();
+        m_Seite2.anmeldenBeobachter(this);
+        addPage(m_Seite2);
+        m_Seite3 = new KriteriumerstellungSeite3();
+        addPage(m_Seite3);
+        m_Seite4 = new KriteriumerstellungSeite4(m_KriteriumQualErzeuger);
+        addPage(m_Seite4);
+        m_Seite5 = new KriteriumerstellungSeite5();
+        addPage(m_Seite5);
+    }
+
+    /**
     * Erzeuge die Controls in diesem Container.
     *
     * @param pageContainer der Container für die Controls.
