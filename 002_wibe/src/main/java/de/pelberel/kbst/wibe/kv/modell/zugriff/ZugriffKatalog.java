@@ -1889,8 +1889,6 @@ public InformationsTextWO anlegenInformation(InformationsTextWO information) {
        text.substring(0,len),
        aenderungszeit
      );
-     // Die Leser bauen das WO aus der gespeicherten alten Aenderungszeit
-     ipo.setAenderungszeitAlt(aenderungszeit);
      hibernateZugriff.erzeugeObjekt(ipo);
         
      // The rest of the text is cut again on the next pass. An exact multiple of 250 leaves an
