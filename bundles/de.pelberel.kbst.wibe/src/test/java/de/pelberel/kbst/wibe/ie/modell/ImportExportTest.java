@@ -64,7 +64,7 @@ import org.junit.Test;
 public class ImportExportTest
 {
 	/** Katalog im Format 2.1, wie ihn der Wibe21KatalogImportierer liest; "eigbgmgmgp" ist "Hallo" in der wibe21-Kodierung. */
-	private static final String WIBE21 = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+	static final String WIBE21 = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 		+ "<Catalog>\n"
 		+ " <Category Name=\"1\" Longname=\"Entwicklung\" Type=\"1\">\n"
 		+ "  <Elements>\n"
@@ -241,7 +241,7 @@ public class ImportExportTest
 	}
 
 	/** Beschreibt Kopfdaten, Versionen, Alternativen, Kriterien und Bewertungen eines Projekts. */
-	private static String beschreiben(ProjektWO projekt) throws Exception
+	static String beschreiben(ProjektWO projekt) throws Exception
 	{
 		IProjektInformation info = WiBeFabrik.holenProjektInformation();
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
