@@ -166,10 +166,10 @@ public class ReportingTest
 
 		IMonetaresKriteriumErzeuger mon = KatalogverwaltungModellFabrik.holenMonetaeresKriteriumErzeuger(katalog);
 		mon.setzenIstKostKriterium(true);
-		anlegenKriterium(mon, "Arbeitsplatzrechner", null, 0);
+		anlegenKriterium(mon, "Arbeitsplatzrechner", 0);
 		mon = KatalogverwaltungModellFabrik.holenMonetaeresKriteriumErzeuger(katalog);
 		mon.setzenIstKostKriterium(true);
-		anlegenKriterium(mon, "Schulungen", null, 0);
+		anlegenKriterium(mon, "Schulungen", 0);
 
 		IQualitativesKriteriumErzeuger qual = KatalogverwaltungModellFabrik.holenQualitativesKriteriumErzeuger(katalog);
 		OptionstextWOListe optionen = new OptionstextWOListe();
@@ -180,18 +180,15 @@ public class ReportingTest
 			optionen.hinzufuegen(option);
 		}
 		qual.setzenOptionstexte(optionen);
-		anlegenKriterium(qual, "Ablösung Altsystem", null, 2);
+		anlegenKriterium(qual, "Ablösung Altsystem", 2);
 		modell.gueltigsetzen();
 		katalog = WiBeFabrik.holenKatalogInformation().holenKatalog(katalog.holenID());
 	}
 
-	private static void anlegenKriterium(IElementErzeuger erzeuger, String bezeichnung, String information, int hauptgruppe)
-		throws Exception
+	private static void anlegenKriterium(IElementErzeuger erzeuger, String bezeichnung, int hauptgruppe) throws Exception
 	{
 		erzeuger.setzenPosition(katalog.holenHauptgruppen().holenHauptgruppe(hauptgruppe), true);
 		erzeuger.setzenBezeichnung(bezeichnung);
-		if (information != null)
-			erzeuger.setzenInformation(information);
 		KriteriumWO kriterium;
 		if (erzeuger instanceof IMonetaresKriteriumErzeuger)
 			kriterium = ((IMonetaresKriteriumErzeuger) erzeuger).erzeugenMonetaeresKriterium();
