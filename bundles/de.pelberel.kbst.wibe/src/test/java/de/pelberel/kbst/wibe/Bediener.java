@@ -24,6 +24,7 @@ public class Bediener implements Runnable
 	private final Display m_Display;
 	private final LinkedList<String[]> m_Eingaben = new LinkedList<String[]>();
 	public final List<String> m_Meldungen = new ArrayList<String>();
+	private boolean m_Aktiv = true;
 
 	public Bediener(Display display, String[]... eingaben)
 	{
@@ -34,6 +35,7 @@ public class Bediener implements Runnable
 
 	public void run()
 	{
+		if (!m_Aktiv) return;
 		Shell[] shells = m_Display.getShells();
 		Shell oben = null;
 		for (Shell s : shells) if (s.isVisible()) oben = s;
@@ -58,6 +60,12 @@ public class Bediener implements Runnable
 			else oben.close();
 		}
 		if (!m_Display.isDisposed()) m_Display.timerExec(200, this);
+	}
+
+	/** Beendet das Bedienen, damit ein späterer Bediener die Fenster allein bedient. */
+	public void beenden()
+	{
+		m_Aktiv = false;
 	}
 
 	private static void druecken(Button knopf)

@@ -160,9 +160,9 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
         Integer vid = m_TechnischeUnterstuetzung.erzeugenNeueObjektID("VERSIONEN");
         Integer aid = m_TechnischeUnterstuetzung.erzeugenNeueObjektID("ALTERNATIVEN");
         AlternativeWO alternative = version.holenAktuelleAlternative();
-        // The current alternative of a newly created version always gets number 1, overwriting any
-        // preset number.
-        alternative.setzenNummer(new Integer(1));
+        // The current alternative of a newly created version gets number 1 when its number is unset.
+        if (alternative.holenNummer() == null)
+            alternative.setzenNummer(new Integer(1));
         alternative = m_ZugriffProjekt.anlegenAlternative(alternative, vid, aid);
         version.setzenAktuelleAlternative(alternative);
         // An unset version number becomes the highest existing number plus one. For example,
@@ -597,7 +597,8 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
                 // The qualitative rating is replaced, not updated: delete, then create again with
                 // a new ID.
                 m_ZugriffProjekt.loeschenQualitativeBewertungen(qk.holenID());
-                bewertung = m_ZugriffProjekt.anlegenQualitativeBewertung(qk.holenID(),
+                if (bewertung != null)
+                    bewertung = m_ZugriffProjekt.anlegenQualitativeBewertung(qk.holenID(),
                         bewertung);
                 qk.setzenBewertung(bewertung);
             }
@@ -1895,7 +1896,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
     /**
      * Kopiert die Daten der übergebenen Version in die Datenbank. Alle
      * Versiondaten (Daten einer bestehenden Version) werden kopiert wie
-     * Alternativen, Notizen, KriterienBewertungen. Der Versionsname wird aus der
+     * Alternativen, Notizen, KriterienBewertungen. Name und Nummer der Version werden aus der
      * übergebenen neuen Version übernommen.
      * 
      * @param versionAltInfo
@@ -1903,7 +1904,7 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
      * @param projekt
      *          Projekt, in das kopiert werden soll.
      * @param versionNeu
-     *          liefert den Namen der neuen Version.
+     *          liefert Name und Nummer der neuen Version.
      * @param alleNotizenKopieren
      *          true, wenn alle Notizen kopiert werden sollen.
      * @return Neu angelegte Version VersionWO.
@@ -1944,20 +1945,21 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
         AlternativeWO aktuelleAlternativeAlt = versionAlt.holenAktuelleAlternative();
         IAlternativeErzeuger erzeugerAlternative = new AlternativeErzeuger();
         erzeugerAlternative.setzenName(aktuelleAlternativeAlt.holenName());
+        erzeugerAlternative.setzenNummer(aktuelleAlternativeAlt.holenNummer());
         erzeugerAlternative.setzenNotizId(kopierenNotiz(aktuelleAlternativeAlt
                 .holenNotizId(), alleNotizenKopieren));
         erzeugerAlternative.setzenSperre(aktuelleAlternativeAlt.holenSperre());
         AlternativeWO alternativeNeu = erzeugerAlternative.erzeugenAlternative();
         IVersionErzeuger erzeuger = new VersionErzeuger();
         erzeuger.setzenName(versionNeu.holenName());
-        erzeuger.setzenNummer(versionAlt.holenNummer());
+        erzeuger.setzenNummer(versionNeu.holenNummer());
         erzeuger.setzenAktuelleAlternative(alternativeNeu);
         erzeuger.setzenNotizId(kopierenNotiz(versionAlt.holenNotizId(),
                 alleNotizenKopieren));
         erzeuger.setzenProjekt(projekt);
         VersionWO version = erzeuger.erzeugenVersion();
-        // anlegenVersion always sets the current alternative's number to 1. The version number
-        // taken from the old version is not null, so it is kept as is.
+        // The numbers of the current alternative and of the new version are set, so anlegenVersion
+        // keeps them.
         version = anlegenVersion(projekt, version);
         // Projektkriterien kopieren
         ProjektkriteriumWOListe kriterienAlt = holenProjektkriterienListe(aktuelleAlternativeAlt

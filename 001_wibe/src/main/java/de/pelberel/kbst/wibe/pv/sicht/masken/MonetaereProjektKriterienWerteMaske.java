@@ -1,9 +1,14 @@
 package de.pelberel.kbst.wibe.pv.sicht.masken;
 
+import de.pelberel.kbst.wibe.WiBeFabrik;
+import de.pelberel.kbst.wibe.basis.Protokollierung;
+import de.pelberel.kbst.wibe.basis.ausnahmen.FachlicheAusnahme;
 import de.pelberel.kbst.wibe.basis.swt.AbstraktMaske;
 import de.pelberel.kbst.wibe.basis.swt.BetragEingabefeld;
 import de.pelberel.kbst.wibe.basis.swt.FliessZahlEingabeFeld;
 import de.pelberel.kbst.wibe.basis.swt.MehrZeilenTextEingabeFeld;
+import de.pelberel.kbst.wibe.ercp.Einschub;
+import de.pelberel.kbst.wibe.kv.modell.KriteriumWO;
 import de.pelberel.kbst.wibe.kv.ausnahmen.KriteriumNichtVorhandenAusnahme;
 import de.pelberel.kbst.wibe.pv.TextePV;
 import de.pelberel.kbst.wibe.pv.ausnahmen.JahrFuerBewertungUngueltigAusnahme;
@@ -643,6 +648,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
 
                     public void focusLost(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.anpassenBetrag((FliessZahlEingabeFeld) p_Ereignis.widget);
                         MonetaereProjektKriterienWerteMaske.this
                                 .cPacken(MonetaereProjektKriterienWerteMaske.ID_FELDMODIFIZIERT);
                     }
@@ -696,6 +702,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
 
                     public void focusLost(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.anpassenBetrag((FliessZahlEingabeFeld) p_Ereignis.widget);
                         MonetaereProjektKriterienWerteMaske.this
                                 .cPacken(MonetaereProjektKriterienWerteMaske.ID_FELDMODIFIZIERT);
                     }
@@ -1000,7 +1007,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
 
     /**
      * Benachrichtigt die Beobachter der Maske: Kriteriumsauswahl mit 2, Notiz mit 11. Die Beobachter holen das
-     * Kriterium selbst über holenAktuelleAuswahl.
+     * Kriterium selbst über holenAktuelleAuswahl. Bei der Auswahl wird die Information des Kriteriums angezeigt.
      *
      * @param p_Id
      *            Ereignisidentifizierer
@@ -1009,6 +1016,18 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
      */
     private void cPacken(String p_Id, MonetaeresProjektkriteriumWO p_Kriterium)
     {
+        if (MonetaereProjektKriterienWerteMaske.ID_KRITERIUMAUSGEWAEHLT.equals(p_Id))
+        {
+            try
+            {
+                KriteriumWO kriterium = WiBeFabrik.holenKatalogInformation().holenKriterium(p_Kriterium.holenKatalogkriterium().holenID());
+                this.m_Information.setzenText(kriterium.holenInformation() == null ? "" : kriterium.holenInformation().holenText());
+            }
+            catch (FachlicheAusnahme ausnahme)
+            {
+                Protokollierung.protokollierenFehler(Einschub.holenInstanz(), ausnahme);
+            }
+        }
         this.benachrichtigenBeobachter(MonetaereProjektKriterienWerteMaske.ID_KRITERIUMAUSGEWAEHLT.equals(p_Id) ? 2 : 11, p_Id);
     }
 }

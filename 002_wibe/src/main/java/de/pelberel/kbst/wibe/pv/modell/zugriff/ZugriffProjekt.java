@@ -993,8 +993,7 @@ public class ZugriffProjekt {
 	 * @param projekt
 	 *          Projekt, das aktualisiert werden soll.
 	 * @param aenderungszeit
-	 *          Aenderungszeit des Projekts, die vor der aktuellen Aenderung
-	 *          vorlag.
+	 *          Aenderungszeit des Projekts, die gespeichert wird.
 	 */
 	public ProjektWO aktualisierenProjekt(ProjektWO projekt, Date aenderungszeit)
 			throws DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme,
@@ -1032,6 +1031,7 @@ public class ZugriffProjekt {
 		ppo.setBearbeiter(projekt.holenBearbeiter());
 		ppo.setAktuelleVersionId(projekt.holenAktuelleVersion().holenID());
 		ppo.setNotizId(projekt.holenNotizId());
+		ppo.setAenderungszeitAlt(aenderungszeit);
 
 		// A false result from the update is treated as a concurrent change by someone else and
 		// raised as DatensatzGeaendertAusnahme.
