@@ -24,6 +24,7 @@ public class Bediener implements Runnable
 	private final Display m_Display;
 	private final LinkedList<String[]> m_Eingaben = new LinkedList<String[]>();
 	public final List<String> m_Meldungen = new ArrayList<String>();
+	private boolean m_Beendet = false;
 
 	public Bediener(Display display, String[]... eingaben)
 	{
@@ -34,6 +35,9 @@ public class Bediener implements Runnable
 
 	public void run()
 	{
+		if (m_Beendet) return;
+		// vor dem Drücken neu einplanen: ein Knopf kann ein weiteres modales Fenster öffnen
+		if (!m_Display.isDisposed()) m_Display.timerExec(200, this);
 		Shell[] shells = m_Display.getShells();
 		Shell oben = null;
 		for (Shell s : shells) if (s.isVisible()) oben = s;
@@ -57,7 +61,12 @@ public class Bediener implements Runnable
 			}
 			else oben.close();
 		}
-		if (!m_Display.isDisposed()) m_Display.timerExec(200, this);
+	}
+
+	/** Hört auf, Fenster zu bedienen (sonst schlösse er auch die Fenster späterer Schritte). */
+	public void beenden()
+	{
+		m_Beendet = true;
 	}
 
 	private static void druecken(Button knopf)

@@ -209,7 +209,20 @@ public class BerechnungenSteuerung implements IBerechnungen
    */
   public Integer kopierenRechenblatt(Integer id) throws DatensatzGeloeschtAusnahme, DatensatzGeaendertAusnahme
   {
-    Integer blattid =  m_Modell.anlegenRechenblatt(m_Modell.holenRechenblatt(id)).holenID();
+    RechenblattWO blatt = m_Modell.holenRechenblatt(id);
+    // Formeln der Zellen als neu kennzeichnen, damit die Kopie eigene Formeln erhält
+    for (int z = 0; z < blatt.holenZeilen().holenAnzahl(); z++)
+    {
+      RechenblattzelleWOListe zellen = blatt.holenZeilen().holenRechenblattzeile(z).holenZellen();
+      for (int s = 0; s < zellen.holenAnzahl(); s++)
+      {
+        if (null != zellen.holenZelle(s).holenFormelHW())
+          zellen.holenZelle(s).holenFormelHW().setzenID(null);
+        if (null != zellen.holenZelle(s).holenFormelNH())
+          zellen.holenZelle(s).holenFormelNH().setzenID(null);
+      }
+    }
+    Integer blattid =  m_Modell.anlegenRechenblatt(blatt).holenID();
     m_DatenGeandert = true;
     return blattid; 
   }

@@ -639,6 +639,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -669,6 +670,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -692,6 +694,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -717,6 +720,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -909,6 +913,8 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
      */
     final void setzenAktuellesJahr(FliessZahlEingabeFeld p_Feld)
     {
+        this.m_PeriodischeWerteerstellen.setEnabled(true);
+        this.m_Rechenblattbearbeiten.setEnabled(true);
         // Welche Zeile ist mit dem übergebenen Feld belegt?
         TableItem[] zeilen = this.m_Bewertungentabelle.getItems();
         int zeilenIndex = -1;
