@@ -19,9 +19,7 @@ import de.pelberel.kbst.wibe.RechenblattzelleWOListe;
 import de.pelberel.kbst.wibe.Testdatenbank;
 import de.pelberel.kbst.wibe.berechnungen.modell.BerechnungenModellFabrik;
 import de.pelberel.kbst.wibe.berechnungen.modell.IBerechnungenModell;
-import de.pelberel.kbst.wibe.hibernate.persistenz.RechenblattzeilePO;
-import de.pelberel.kbst.wibe.hibernate.persistenz.RechenblattzellePO;
-import de.pelberel.kbst.wibe.hibernate.zugriff.HibernateZugriff;
+import de.pelberel.kbst.wibe.berechnungen.modell.zugriff.ZugriffBerechnungen;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -76,11 +74,6 @@ public class BerechnungenSteuerungTest
 	private static RechenblattzelleWO zelle(int jahr, String anzahl, String hw, String nh, String formelHW)
 	{
 		return new RechenblattzelleWO(jahr, zahl(anzahl), zahl(hw), zahl(nh), formelHW == null ? null : new FormelWO(formelHW), null);
-	}
-
-	private static int anzahl(Class<?> klasse, Integer blattId)
-	{
-		return new HibernateZugriff().holeObjekte(klasse, "where rechenblattid=" + blattId).size();
 	}
 
 	@Test
@@ -164,9 +157,10 @@ public class BerechnungenSteuerungTest
 		// gelöscht mit Zeilen und Zellen, das Original bleibt
 		modell.loeschenRechenblatt(kopie);
 		steuerung.gueltigsetzen();
-		assertEquals(0, anzahl(RechenblattzeilePO.class, kopie));
-		assertEquals(0, anzahl(RechenblattzellePO.class, kopie));
-		assertEquals(4, anzahl(RechenblattzellePO.class, id));
+		ZugriffBerechnungen zugriff = new ZugriffBerechnungen();
+		assertEquals(0, zugriff.holenRechenblattzeilen(kopie).holenAnzahl());
+		assertEquals(0, zugriff.holenRechenblattzellen(kopie, 0).holenAnzahl());
+		assertEquals(2, zugriff.holenRechenblattzellen(id, 1).holenAnzahl());
 	}
 
 	@Test
