@@ -644,6 +644,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -675,6 +676,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -698,6 +700,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -724,6 +727,7 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
                 {
                     public void focusGained(FocusEvent p_Ereignis)
                     {
+                        MonetaereProjektKriterienWerteMaske.this.setzenAktuellesJahr((FliessZahlEingabeFeld) p_Ereignis.getSource());
                     }
 
                     public void focusLost(FocusEvent p_Ereignis)
@@ -916,6 +920,8 @@ public class MonetaereProjektKriterienWerteMaske extends AbstraktMaske
      */
     final void setzenAktuellesJahr(FliessZahlEingabeFeld p_Feld)
     {
+        this.m_PeriodischeWerteerstellen.setEnabled(true);
+        this.m_Rechenblattbearbeiten.setEnabled(true);
         // Welche Zeile ist mit dem übergebenen Feld belegt?
         TableItem[] zeilen = this.m_Bewertungentabelle.getItems();
         int zeilenIndex = -1;
