@@ -70,10 +70,12 @@ public class ProjektkriterienMaske extends AbstraktMaske
 		m_Projekt = projekt;
 		// Alle vorherigen Tabs zerstören
 		TabItem[] seiten = m_Ordner.getItems();
-		// Tabs from an earlier call are disposed first, so repeated calls never stack tabs; a null
-		// list therefore leaves the folder empty.
+		// Tabs from an earlier call are disposed first, together with their masks (disposing a tab
+		// leaves its control alive), so repeated calls never stack tabs; a null list therefore
+		// leaves the folder empty.
 		for(int i = 0; i < seiten.length; i++)
 		{
+			if (seiten[i].getControl() != null) seiten[i].getControl().dispose();
 			seiten[i].dispose();
 		}			
 		if (kriterienListe != null)
@@ -115,6 +117,18 @@ public class ProjektkriterienMaske extends AbstraktMaske
 					tab.setText(name);
 				}
 			}
+			// GTK gives a new tab page its size only after this call; the selected page is fitted then.
+			getDisplay().asyncExec(new Runnable()
+			{
+				public void run()
+				{
+					if (!m_Ordner.isDisposed() && m_Ordner.getSelectionIndex() >= 0)
+					{
+						TabItem tab = m_Ordner.getItem(m_Ordner.getSelectionIndex());
+						tab.setControl(tab.getControl());
+					}
+				}
+			});
         }
 	}
 
