@@ -1,5 +1,8 @@
 package de.pelberel.kbst.wibe.cr.modell;
 
+import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.elemente;
+import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.monetaer;
+import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.qualitativ;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -438,36 +441,5 @@ public class AnalyseTest
 	private static de.pelberel.kbst.wibe.kv.modell.KriteriumIO kriteriumInfo(KriteriumWO k) throws Exception
 	{
 		return WiBeFabrik.holenKatalogInformation().holenKriterienInfo(k.holenID());
-	}
-
-	private static MonetaeresKriteriumWO monetaer(int position, String bezeichnung, boolean istKosten)
-	{
-		MonetaeresKriteriumWO k = new MonetaeresKriteriumWO(new Integer(position), Boolean.valueOf(istKosten));
-		k.setzenBezeichnung(bezeichnung);
-		return k;
-	}
-
-	private static QualitativesKriteriumWO qualitativ(int position, String bezeichnung, int gewicht)
-	{
-		QualitativesKriteriumWO k = new QualitativesKriteriumWO(new Integer(position));
-		k.setzenBezeichnung(bezeichnung);
-		k.setzenGewicht(new Integer(gewicht));
-		OptionstextWOListe optionen = new OptionstextWOListe();
-		for (int faktor = 0; faktor <= 10; faktor += 5)
-		{
-			OptionstextWO option = new OptionstextWO(new Integer(faktor));
-			option.setzenBezeichnung("Stufe " + faktor);
-			optionen.hinzufuegen(option);
-		}
-		k.setzenOptionstexte(optionen);
-		return k;
-	}
-
-	private static ElementWOListe elemente(KriteriumWO a, KriteriumWO b)
-	{
-		ElementWOListe liste = new ElementWOListe();
-		liste.hinzufuegen(a);
-		liste.hinzufuegen(b);
-		return liste;
 	}
 }
