@@ -1,8 +1,5 @@
 package de.pelberel.kbst.wibe.cr.modell;
 
-import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.elemente;
-import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.monetaer;
-import static de.pelberel.kbst.wibe.pv.modell.Testprojekt.qualitativ;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import de.pelberel.kbst.wibe.Testdatenbank;
+import de.pelberel.kbst.wibe.pv.modell.Testprojekt;
 import de.pelberel.kbst.wibe.WiBeFabrik;
 import de.pelberel.kbst.wibe.basis.ausnahmen.DatensatzGeloeschtAusnahme;
 import de.pelberel.kbst.wibe.basis.ausnahmen.FeldNichtGefuelltAusnahme;
@@ -22,18 +19,9 @@ import de.pelberel.kbst.wibe.cr.ausnahmen.KriterienNichtGesetztAusnahme;
 import de.pelberel.kbst.wibe.cr.steuerung.ControllingReportingSteuerungFabrik;
 import de.pelberel.kbst.wibe.hibernate.persistenz.AnalyseElementPO;
 import de.pelberel.kbst.wibe.hibernate.zugriff.HibernateZugriff;
-import de.pelberel.kbst.wibe.kv.modell.ElementWOListe;
-import de.pelberel.kbst.wibe.kv.modell.HauptgruppeWOListe;
-import de.pelberel.kbst.wibe.kv.modell.IKatalogErzeuger;
 import de.pelberel.kbst.wibe.kv.modell.KatalogIO;
 import de.pelberel.kbst.wibe.kv.modell.KatalogWO;
 import de.pelberel.kbst.wibe.kv.modell.KriteriumWO;
-import de.pelberel.kbst.wibe.kv.modell.MonetaereHauptgruppeWO;
-import de.pelberel.kbst.wibe.kv.modell.MonetaeresKriteriumWO;
-import de.pelberel.kbst.wibe.kv.modell.OptionstextWO;
-import de.pelberel.kbst.wibe.kv.modell.OptionstextWOListe;
-import de.pelberel.kbst.wibe.kv.modell.QualitativeHauptgruppeWO;
-import de.pelberel.kbst.wibe.kv.modell.QualitativesKriteriumWO;
 import de.pelberel.kbst.wibe.pv.modell.AlternativeIOListe;
 import de.pelberel.kbst.wibe.pv.modell.AlternativeWO;
 import de.pelberel.kbst.wibe.pv.modell.IAlternativeErzeuger;
@@ -77,8 +65,12 @@ public class AnalyseTest
 	@BeforeClass
 	public static void einrichten() throws Exception
 	{
-		Testdatenbank.einrichten("analysen");
-		anlegenKatalog();
+		Testprojekt.einrichten("analysen");
+		katalog = Testprojekt.m_Katalog;
+		kosten = Testprojekt.m_Kosten;
+		nutzen = Testprojekt.m_Nutzen;
+		dringlich = Testprojekt.m_Dringlich;
+		vorgaben = Testprojekt.m_Vorgaben;
 		IProjektModell pm = ProjektverwaltungModellFabrik.holenProjektModell();
 		projektA = anlegenProjekt("Projekt A");
 		a1 = projektA.holenAktuelleVersion().holenAktuelleAlternative();
@@ -344,43 +336,6 @@ public class AnalyseTest
 	private static KatalogIO katalogInfo() throws Exception
 	{
 		return WiBeFabrik.holenKatalogInformation().holenKatalogInfo(katalog.holenID());
-	}
-
-	private static void anlegenKatalog() throws Exception
-	{
-		IKatalogErzeuger erzeuger = WiBeFabrik.holenKatalogErzeuger();
-		erzeuger.setzenKatalogname("Controlling");
-		erzeuger.setzenKapitalwertname("KN");
-		erzeuger.setzenKapitalwertbezeichnung("Kapitalwert");
-		erzeuger.setzenTeilkapitalwertnameHW("KN/h");
-		erzeuger.setzenTeilkapitalwertbezeichnungHW("haushaltswirksam");
-		erzeuger.setzenTeilkapitalwertnameNH("KN/nh");
-		erzeuger.setzenTeilkapitalwertbezeichnungNH("nicht haushaltswirksam");
-		erzeuger.setzenRisikoname("KN/R");
-		erzeuger.setzenRisikobezeichnung("Risikowert");
-		MonetaereHauptgruppeWO geld = new MonetaereHauptgruppeWO(new Integer(1));
-		geld.setzenBezeichnung("Entwicklung");
-		geld.setzenElemente(elemente(monetaer(1, "Kosten", true), monetaer(2, "Nutzen", false)));
-		QualitativeHauptgruppeWO qual = new QualitativeHauptgruppeWO(new Integer(2));
-		qual.setzenBezeichnung("Dringlichkeit");
-		qual.setzenKennwertname("D");
-		qual.setzenKennwertbezeichnung("Dringlichkeitswert");
-		qual.setzenElemente(elemente(qualitativ(1, "Dringlich", 40), qualitativ(2, "Vorgaben", 60)));
-		HauptgruppeWOListe hauptgruppen = new HauptgruppeWOListe();
-		hauptgruppen.hinzufuegen(geld);
-		hauptgruppen.hinzufuegen(qual);
-		erzeuger.setzenHauptgruppen(hauptgruppen);
-		KatalogWO angelegt = WiBeFabrik.holenKatalogModell().anlegenKatalog(erzeuger.erzeugenKatalog());
-		WiBeFabrik.holenKatalogModell().gueltigsetzen();
-		katalog = WiBeFabrik.holenKatalogInformation().holenKatalog(angelegt.holenID());
-		for (int i = 0; i < katalog.holenAlleKriterien().holenAnzahl(); i++)
-		{
-			KriteriumWO k = katalog.holenAlleKriterien().holenKriterium(i);
-			if ("Kosten".equals(k.holenBezeichnung())) kosten = k;
-			if ("Nutzen".equals(k.holenBezeichnung())) nutzen = k;
-			if ("Dringlich".equals(k.holenBezeichnung())) dringlich = k;
-			if ("Vorgaben".equals(k.holenBezeichnung())) vorgaben = k;
-		}
 	}
 
 	/** Projekt wie der Projektassistent: 2027 bis 2029, Basisjahr 2027, 3 Jahre, 10 %, ohne Abzinsung. */

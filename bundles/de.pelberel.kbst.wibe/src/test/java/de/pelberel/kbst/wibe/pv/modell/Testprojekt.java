@@ -150,14 +150,14 @@ public class Testprojekt
         return new GregorianCalendar(jahr, monat - 1, tag).getTime();
     }
 
-    public static MonetaeresKriteriumWO monetaer(int position, String bezeichnung, boolean kosten)
+    private static MonetaeresKriteriumWO monetaer(int position, String bezeichnung, boolean kosten)
     {
         MonetaeresKriteriumWO k = new MonetaeresKriteriumWO(new Integer(position), Boolean.valueOf(kosten));
         k.setzenBezeichnung(bezeichnung);
         return k;
     }
 
-    public static QualitativesKriteriumWO qualitativ(int position, String bezeichnung, int gewicht)
+    private static QualitativesKriteriumWO qualitativ(int position, String bezeichnung, int gewicht)
     {
         QualitativesKriteriumWO k = new QualitativesKriteriumWO(new Integer(position));
         k.setzenBezeichnung(bezeichnung);
@@ -173,7 +173,7 @@ public class Testprojekt
         return k;
     }
 
-    public static ElementWOListe elemente(KriteriumWO a, KriteriumWO b)
+    private static ElementWOListe elemente(KriteriumWO a, KriteriumWO b)
     {
         ElementWOListe liste = new ElementWOListe();
         liste.hinzufuegen(a);
