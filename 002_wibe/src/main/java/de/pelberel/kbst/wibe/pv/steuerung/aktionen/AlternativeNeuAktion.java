@@ -10,6 +10,7 @@ import de.pelberel.kbst.wibe.pv.modell.AlternativeWO;
 import de.pelberel.kbst.wibe.pv.modell.ProjektWO;
 import de.pelberel.kbst.wibe.pv.modell.ProjektkriteriumWOListe;
 import de.pelberel.kbst.wibe.pv.modell.ProjektverwaltungModellFabrik;
+import de.pelberel.kbst.wibe.pv.modell.VersionWO;
 import de.pelberel.kbst.wibe.pv.sicht.ProjektPerspektive;
 import de.pelberel.kbst.wibe.pv.steuerung.ProjektverwaltungSteuerungFabrik;
 import de.pelberel.kbst.wibe.pv.steuerung.assistenten.AlternativeAnlegenAssistent;
@@ -77,11 +78,13 @@ public class AlternativeNeuAktion extends BasisAktion
                 if (dialog.open() == WizardDialog.OK)
                 {
                     // The new alternative must exist after OK. It becomes the current alternative
-                    // of the current version before the project is marked as changed.
+                    // of the version chosen in the wizard, and that version the project's current
+                    // one, before the project is marked as changed.
                     AlternativeWO alternative = assistent.holenAlternative();
                     Assert.isNotNull(alternative,  getClass() + ":ausfuehren:alternative");
-                    //Geladene aktuelle Version mit neuer Alternative bef√ºllen
-                    projekt.holenAktuelleVersion().setzenAktuelleAlternative(alternative);
+                    VersionWO version = assistent.holenVersion();
+                    version.setzenAktuelleAlternative(alternative);
+                    projekt.setzenAktuelleVersion(version);
                     ProjektverwaltungSteuerungFabrik.holenProjektVerwaltung().setzenProjektGeaendert();
     
                     // Views are refreshed only after the model is updated, so they show the new

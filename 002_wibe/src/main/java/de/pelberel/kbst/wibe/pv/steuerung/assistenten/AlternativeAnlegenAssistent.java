@@ -90,6 +90,14 @@ public class AlternativeAnlegenAssistent extends AbstraktAssistent implements IB
 	}
 
 	/**
+	 * Liefert die Version, in der die Alternative angelegt wurde.
+	 * @return die Version
+	 */
+	public VersionWO holenVersion() {
+		return m_Version;
+	}
+
+	/**
 	 * Erzeugt und fügt die benötigten Seiten des Assistenten hinzu.
 	 *
 	 * @see org.eclipse.jface.wizard.IWizard#addPages()

@@ -24,9 +24,19 @@ import de.pelberel.kbst.wibe.pv.ausnahmen.ProjektNichtVorhandenAusnahme;
 import de.pelberel.kbst.wibe.pv.ausnahmen.StartdatumNichtVorEndedatumAusnahme;
 import de.pelberel.kbst.wibe.pv.ausnahmen.VersionsNameVorhandenAusnahme;
 import de.pelberel.kbst.wibe.pv.steuerung.ProjektverwaltungSteuerungFabrik;
+import de.pelberel.kbst.wibe.pv.steuerung.assistenten.AlternativeAnlegenAssistent;
+import de.pelberel.kbst.wibe.pv.steuerung.seiten.AlternativeAnlegenSeite1;
 
 import java.math.BigDecimal;
 import java.util.Date;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -163,6 +173,21 @@ public class ProjektverwaltungTest
         AlternativeIOListe kopien = info.holenAlternativenInfoListe(v2.holenID());
         assertEquals(2, kopien.holenAnzahl());
         assertFalse(kopien.holenAlternativeInfo(0).holenNummer().equals(kopien.holenAlternativeInfo(1).holenNummer()));
+
+        // Der Alternativenassistent legt in der gewählten, nicht aktuellen Version an und liefert diese der Aktion
+        AlternativeAnlegenAssistent assistent = new AlternativeAnlegenAssistent(p);
+        assistent.addPages();
+        Shell shell = new Shell(Display.getDefault());
+        assistent.createPageControls(shell);
+        Table versionen = (Table) ((Composite) assistent.getPage(AlternativeAnlegenSeite1.ID_SEITE).getControl())
+                .getChildren()[0];
+        for (TableItem zeile : versionen.getItems())
+            if (((VersionIO) zeile.getData()).holenID().equals(v2.holenID())) versionen.setSelection(zeile);
+        versionen.notifyListeners(SWT.Selection, new Event());
+        assertTrue(assistent.performFinish());
+        assertEquals(v2.holenID(), assistent.holenVersion().holenID());
+        assertEquals(3, info.holenAlternativenInfoListe(v2.holenID()).holenAnzahl());
+        shell.dispose();
 
         // Sperren sperrt alle Alternativen, Entsperren lässt sie gesperrt
         v2.setzenSperre(Boolean.TRUE);
