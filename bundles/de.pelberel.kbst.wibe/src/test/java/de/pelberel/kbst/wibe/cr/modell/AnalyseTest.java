@@ -40,7 +40,6 @@ import de.pelberel.kbst.wibe.pv.modell.QualitativesProjektkriteriumWO;
 import de.pelberel.kbst.wibe.pv.modell.VersionWO;
 
 import java.math.BigDecimal;
-import java.util.GregorianCalendar;
 
 import org.jfree.chart.JFreeChart;
 import org.jfree.data.xy.XYZDataset;
@@ -348,18 +347,8 @@ public class AnalyseTest
 		version.setzenName("Version 1");
 		version.setzenSperre(Boolean.FALSE);
 		version.setzenAktuelleAlternative(alternative.erzeugenAlternative());
-		IProjektErzeuger erzeuger = ProjektverwaltungModellFabrik.holenProjektErzeuger();
-		erzeuger.setzenName(name);
-		erzeuger.setzenKriterienkatalog(katalogInfo());
-		erzeuger.setzenBezeichnung("Testprojekt");
-		erzeuger.setzenAnlagedatum(new GregorianCalendar(2026, 11, 1).getTime());
-		erzeuger.setzenProjektstart(new GregorianCalendar(2027, 0, 1).getTime());
-		erzeuger.setzenProjektende(new GregorianCalendar(2029, 11, 31).getTime());
-		erzeuger.setzenBasisjahr(new Integer(2027));
-		erzeuger.setzenNutzungsdauer(new Integer(3));
-		erzeuger.setzenBerechnungsjahre(new Integer(3));
-		erzeuger.setzenZinssatz(new BigDecimal(10));
-		erzeuger.setzenAbzinsung(Boolean.FALSE);
+		IProjektErzeuger erzeuger =
+				Testprojekt.erzeuger(name, Testprojekt.datum(2027, 1, 1), Testprojekt.datum(2029, 12, 31), 2027);
 		erzeuger.setzenAktuelleVersion(version.erzeugenVersion());
 		return ProjektverwaltungModellFabrik.holenProjektModell().anlegenProjekt(erzeuger.erzeugenProjekt());
 	}
