@@ -159,5 +159,5 @@ public interface SqlKonstanten
 	 * Entries are bound in this order to the id placeholder and then to the time placeholder.
 	 */
 	public final static String[] DELETE_BENUTZER_SPALTEN = { BENUTZERID,
-														     "AENDERUNGSZEIT_NEU" };
+														     "AENDERUNGSZEIT_ALT" };
 }
