@@ -62,21 +62,20 @@ public class BerichtkriteriumIOListe extends InfoObjektListe {
 	}
 	
 	public BigDecimal holenSummeHW(Integer id) {
-		// The total is built in double, so the BigDecimal holds the binary value of the double
-		// sum, not an exact decimal sum.
-		double wert = 0.0;
+		// The total is built in BigDecimal, so it is an exact decimal sum.
+		BigDecimal wert = new BigDecimal(0);
 		MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
 		for(int i=0; i < bewertungen.holenAnzahl(); i++)			
-			wert += bewertungen.holenMonetaereBewertung(i).holenBetragHW().doubleValue();
-		return new BigDecimal(wert);
+			wert = wert.add(bewertungen.holenMonetaereBewertung(i).holenBetragHW());
+		return wert;
 	}
 
 	public BigDecimal holenSummeNH(Integer id) {
-		double wert = 0.0;
+		BigDecimal wert = new BigDecimal(0);
 		MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
 		for(int i=0; i < bewertungen.holenAnzahl(); i++)
-			wert += bewertungen.holenMonetaereBewertung(i).holenBetragNH().doubleValue();
-		return new BigDecimal(wert);
+			wert = wert.add(bewertungen.holenMonetaereBewertung(i).holenBetragNH());
+		return wert;
 	}
 	
 	public BigDecimal holenSummeRisikoHW(Integer id) {
@@ -85,11 +84,10 @@ public class BerichtkriteriumIOListe extends InfoObjektListe {
 		MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
 		for(int i=0; i < bewertungen.holenAnzahl(); i++) {
 			bew = bewertungen.holenMonetaereBewertung(i);				
-			// The 5 is the rounding mode ROUND_HALF_DOWN, not a scale, so the quotient keeps the
-			// Betrag's scale. For example, 1000.00 / 100 = 10.00, and times a risk of 15 that
-			// gives 150.00.
+			// Moving the decimal point divides by 100 exactly, so no digits are lost. For
+			// example, 1000.00 / 100 = 10.0000, and times a risk of 15 that gives 150.0000.
 			summeRHW = summeRHW.add(
-								bew.holenBetragHW().divide(new BigDecimal(100), 5)
+								bew.holenBetragHW().movePointLeft(2)
 								.multiply(bew.holenRisikoHW()));
 		}
 		return summeRHW;
@@ -102,7 +100,7 @@ public class BerichtkriteriumIOListe extends InfoObjektListe {
 		for(int i=0; i < bewertungen.holenAnzahl(); i++) {
 			bew = bewertungen.holenMonetaereBewertung(i);				
 			summeRHW = summeRHW.add(
-								bew.holenBetragNH().divide(new BigDecimal(100), 5)
+								bew.holenBetragNH().movePointLeft(2)
 								.multiply(bew.holenRisikoNH()));
 		}
 		return summeRHW;

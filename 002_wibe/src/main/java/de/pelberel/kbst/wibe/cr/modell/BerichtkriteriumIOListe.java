@@ -126,17 +126,16 @@ public class BerichtkriteriumIOListe extends InfoObjektListe
    */
   public BigDecimal holenSummeHW(Integer id)
   {
-    // The sum is built in double, so the returned BigDecimal carries binary rounding, for example
-    // 0.1 plus 0.2 yields 0.30000000000000004440892098500626...
-    double wert = 0;
+    // The sum is built in BigDecimal, so it is an exact decimal sum.
+    BigDecimal wert = new BigDecimal(0);
     MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
     for (int i=0; i<bewertungen.holenAnzahl(); i++)
     {
-      wert += bewertungen.holenMonetaereBewertung(i).holenBetragHW().doubleValue();
+      wert = wert.add(bewertungen.holenMonetaereBewertung(i).holenBetragHW());
     }
     
-    // No scale is set; an empty result gives zero.
-    return new BigDecimal(wert);
+    // An empty result gives zero.
+    return wert;
   }
   
   /**
@@ -150,14 +149,14 @@ public class BerichtkriteriumIOListe extends InfoObjektListe
    */
   public BigDecimal holenSummeNH(Integer id)
   {
-    double wert = 0;
+    BigDecimal wert = new BigDecimal(0);
     MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
     for (int i=0; i<bewertungen.holenAnzahl(); i++)
     {
-      wert += bewertungen.holenMonetaereBewertung(i).holenBetragNH().doubleValue();
+      wert = wert.add(bewertungen.holenMonetaereBewertung(i).holenBetragNH());
     }
     
-    return new BigDecimal(wert);
+    return wert;
   }
   
   /**
