@@ -230,6 +230,8 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                 String notiz = parseNotiz(element.getChildren());
                 if (notiz != null && notiz.length() > 0 && FachlicheUnterstuetzung.holenNotizverwaltung() != null)
                   m_VersionErzeuger.setzenNotizId(FachlicheUnterstuetzung.holenNotizverwaltung().anlegenNotiz(notiz));
+                else
+                  m_VersionErzeuger.setzenNotizId(null);
 
                 aktuelleAlternativename = holenTextattribut(element,"AktuelleAlternative");
 
@@ -286,6 +288,8 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                 String notiz = parseNotiz(element.getChildren());
                 if (notiz != null && notiz.length() > 0 && FachlicheUnterstuetzung.holenNotizverwaltung() != null)
                   m_AlternativeErzeuger.setzenNotizId(FachlicheUnterstuetzung.holenNotizverwaltung().anlegenNotiz(notiz));
+                else
+                  m_AlternativeErzeuger.setzenNotizId(null);
 
                 // die alternative wird neben der bisherigen aktuellen alternative angelegt
                 alternative = m_AlternativeErzeuger.erzeugenAlternative();
