@@ -59,17 +59,17 @@ class GruppeAbfrager extends DefaultSQLOperation implements SqlKonstanten
     GruppeAbfrager(KriteriumWO kriterium)
     {
         super("SELECT " +
-            "GRUPPEID," +
-            "KATALOGID," +
-            "ISTHAUPTGRUPPE," +
-            "BEWERTUNGSTYP," +
-            "REIHENFOLGE," +
-            "BEZEICHNUNG," +
-            "INFORMATIONID," +
-            "OBERGRUPPEID," +
-            "KENNWERTNAME," +
-            "KENNWERTBEZEICHNUNG," +
-            "AENDERUNGSZEIT AENDERUNGSZEIT_ALT " +
+            "g.GRUPPEID," +
+            "g.KATALOGID," +
+            "g.ISTHAUPTGRUPPE," +
+            "g.BEWERTUNGSTYP," +
+            "g.REIHENFOLGE," +
+            "g.BEZEICHNUNG," +
+            "g.INFORMATIONID," +
+            "g.OBERGRUPPEID," +
+            "g.KENNWERTNAME," +
+            "g.KENNWERTBEZEICHNUNG," +
+            "g.AENDERUNGSZEIT AENDERUNGSZEIT_ALT " +
             "FROM GRUPPEN g,KRITERIEN k " +
             "WHERE g.GRUPPEID = k.GRUPPEID " +
             "AND k.KRITERIUMID = ?",
