@@ -276,8 +276,10 @@ interface SqlKonstanten
     /**
      * Finds the group of a criterion by joining on GRUPPEID; the bound value is the criterion key.
      */
-    public static final String SELECT_KRITERIUM_GRUPPE = "SELECT " + GRUPPEID + "," + GRUPPE_SPALTEN_LISTE
-        + ",AENDERUNGSZEIT AENDERUNGSZEIT_ALT FROM " + GRUPPEN + " g," + KRITERIEN + " k WHERE g." + GRUPPEID + " = k."
+    public static final String SELECT_KRITERIUM_GRUPPE = "SELECT g." + GRUPPEID + ",g." + KATALOGID + ",g."
+        + ISTHAUPTGRUPPE + ",g." + BEWERTUNGSTYP + ",g." + INDEX + ",g." + BEZEICHNUNG + ",g." + INFORMATIONID
+        + ",g." + OBERGRUPPEID + ",g." + KENNWERTNAME + ",g." + KENNWERTBEZEICHNUNG
+        + ",g.AENDERUNGSZEIT AENDERUNGSZEIT_ALT FROM " + GRUPPEN + " g," + KRITERIEN + " k WHERE g." + GRUPPEID + " = k."
         + GRUPPEID + " AND k." + KRITERIUMID + " = ?";
     public static final String[] SELECT_KRITERIUM_GRUPPE_SPALTEN = { KRITERIUMID };
 
