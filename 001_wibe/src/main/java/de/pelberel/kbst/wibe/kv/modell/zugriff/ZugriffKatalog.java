@@ -207,6 +207,10 @@ public class ZugriffKatalog {
 			((QualitativesKriteriumWO) woAus).setzenOptionstexte(
 				((QualitativesKriteriumWO) woEin).holenOptionstexte());
 		}
+		else if (woEin.istMonetaer()) {
+			((MonetaeresKriteriumWO) woAus).setzenRichtwertTabelle(
+				((MonetaeresKriteriumWO) woEin).holenRichtwertTabelle());
+		}
 
 		return woAus;
 	}
