@@ -206,8 +206,8 @@ public class KennwertListeErzeuger implements IKennwertlisteErzeuger {
 
                             // The percentage becomes a rate with 5 decimal places. Rounding mode 5
                             // is BigDecimal.ROUND_HALF_DOWN. For example, 10 becomes 0.10000.
-                            BigDecimal risikoSatzHW = bewertung.holenRisikoHW().divide(new BigDecimal(100.0),5);
-                            BigDecimal risikoSatzNH = bewertung.holenRisikoNH().divide(new BigDecimal(100.0),5);
+                            BigDecimal risikoSatzHW = bewertung.holenRisikoHW().divide(new BigDecimal(100.0),5,5);
+                            BigDecimal risikoSatzNH = bewertung.holenRisikoNH().divide(new BigDecimal(100.0),5,5);
 
                             // For cost criteria the risk raises the amount, and for all others it
                             // lowers it. At 10 percent, 1000 becomes 1100 for a cost criterion and
