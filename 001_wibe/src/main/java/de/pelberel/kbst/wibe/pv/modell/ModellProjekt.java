@@ -343,13 +343,13 @@ public class ModellProjekt implements IProjektModell, IProjektInformation {
                     mitarbeiterListe.hinzufuegen(mitarbeiterAlt);
                 }
             }
-            // Previous assignments are kept only if their ID appears in the new list. All others
-            // are deleted.
+            // Previous assignments are kept only if their ID appears in the resulting list. All
+            // others are deleted.
             for (int i = 0; i < mitarbeiterListeAlt.holenAnzahl(); i++) {
                 boolean gefunden = false;
-                for (int j = 0; j < mitarbeiterListeNeu.holenAnzahl(); j++) {
+                for (int j = 0; j < mitarbeiterListe.holenAnzahl(); j++) {
                     if (mitarbeiterListeAlt.holen(i).holenID().equals(
-                            mitarbeiterListeNeu.holen(j).holenID())) {
+                            mitarbeiterListe.holen(j).holenID())) {
                         gefunden = true;
                         break;
                     }

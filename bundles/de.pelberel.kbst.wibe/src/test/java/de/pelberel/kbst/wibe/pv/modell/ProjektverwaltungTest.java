@@ -276,6 +276,11 @@ public class ProjektverwaltungTest
         assertEquals("Hansen, Mia", info.holenProjektmitarbeiterListe(mitMia.holenID()).holenProjektmitarbeiterInfo(0).holenName());
         assertTrue(info.istBenutzerProjektMitarbeiter(mitMia, mia.holenID()));
         assertFalse(info.istBenutzerProjektMitarbeiter(ohneMia, mia.holenID()));
+        // erneut genannt, ohne die ID der Zuordnung: die gespeicherte Zuordnung bleibt
+        liste = new ProjektmitarbeiterIOListe();
+        liste.hinzufuegen(new ProjektmitarbeiterIO(null, new Date(), mia.holenID()));
+        mitMia = m.aktualisierenProjektmitarbeiterListe(mitMia, liste);
+        assertEquals(1, info.holenProjektmitarbeiterListe(mitMia.holenID()).holenAnzahl());
         steuerung.setzenProjektGeaendert();
         steuerung.speichernProjekt();
 
