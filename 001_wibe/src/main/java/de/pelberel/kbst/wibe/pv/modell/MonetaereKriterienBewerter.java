@@ -170,7 +170,7 @@ public BigDecimal holenRisikoHWSumme(){
     	MonetaereBewertungWO bewertung = liste.holenMonetaereBewertung(i);
     	// The risk is a percentage of the amount, e.g. amount 2000 at risk 10 gives 20.00000 * 10
     	// = 200.
-    	BigDecimal wert = bewertung.holenBetragHW().divide(new BigDecimal(100.0), 5);
+    	BigDecimal wert = bewertung.holenBetragHW().divide(new BigDecimal(100.0), 5, BigDecimal.ROUND_HALF_UP);
     	wert = wert.multiply(bewertung.holenRisikoHW());
     	ergebnis = ergebnis.add(wert);
      }
@@ -205,7 +205,7 @@ public BigDecimal holenRisikoNHSumme(){
     
     for(int i=0;i<liste.holenAnzahl();i++){
     	MonetaereBewertungWO bewertung = liste.holenMonetaereBewertung(i);
-    	BigDecimal wert = bewertung.holenBetragNH().divide(new BigDecimal(100.0), 5);
+    	BigDecimal wert = bewertung.holenBetragNH().divide(new BigDecimal(100.0), 5, BigDecimal.ROUND_HALF_UP);
     	wert = wert.multiply(bewertung.holenRisikoNH());
     	ergebnis = ergebnis.add(wert);
      }
