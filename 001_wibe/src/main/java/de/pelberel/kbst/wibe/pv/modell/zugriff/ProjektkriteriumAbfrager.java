@@ -20,8 +20,8 @@ class ProjektkriteriumAbfrager extends DefaultSQLOperation implements SqlKonstan
 				"AENDERUNGSZEIT AENDERUNGSZEIT_ALT," +
 				"AENDERUNGSZEIT AENDERUNGSZEIT_NEU " +
 				"FROM PROJEKTKRITERIEN " +
-				"WHERE ALTERNATIVEID = ?",
-				SELECT_PROJEKTKRITERIEN_SPALTEN);
+				"WHERE PROJEKTKRITERIUMID = ?",
+				SELECT_PROJEKTKRITERIUM_SPALTEN);
 		
 		DefaultPersistable persistable = new DefaultSQLOperation.DefaultPersistable();
 		Map props = persistable.getProperties();
