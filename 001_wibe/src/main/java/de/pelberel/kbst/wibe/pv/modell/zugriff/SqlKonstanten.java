@@ -407,7 +407,7 @@ public interface SqlKonstanten
 
   /** Spaltennamenliste des Request-Parameters. */
   String[] UPDATE_VERSIONAKTUELLEALTERNATIVE_SPALTEN = 
-    {NAME, "AENDERUNGSZEIT_NEU", VERSIONID, "AENDERUNGSZEIT_ALT"};
+    {AKTUELLEALTERNATIVEID, "AENDERUNGSZEIT_NEU", VERSIONID, "AENDERUNGSZEIT_ALT"};
 
   /** Query "Versionssperre aktualisieren". */
   String UPDATE_VERSIONSSPERRE = "UPDATE " + VERSIONEN + " SET " + ISTGESPERRT + " = ?,"
