@@ -834,10 +834,11 @@ public class ZugriffProjekt {
 				else
 					throw new DatensatzGeaendertAusnahme();
 			case 1:
-				// The rebuilt project gets the current version and the attributes from the
-				// argument. The employees are not set on it.
+				// The rebuilt project gets the current version, the employees and the attributes
+				// from the argument.
 				ProjektWO neuesProjekt = ProjektWertObjektFabrik.erzeugenProjektWO(ppo);
 				neuesProjekt.setzenAktuelleVersion(projekt.holenAktuelleVersion());
+				neuesProjekt.setzenMitarbeiter(projekt.holenMitarbeiter());
 				neuesProjekt.setzenProjektattribute(projekt.holenProjektattribute());
 				return neuesProjekt;
 			default:
