@@ -276,8 +276,8 @@ public class ProjektkopfdatenMaske extends AbstraktMaske {
     public void setzenProjektKopfdaten(ProjektWO pProjekt) {
         if (pProjekt != null) {
 
-            // The note id is taken from the project. The null branch below clears the fields and
-            // the checkbox but leaves m_NotizId unchanged.
+            // The note id is taken from the project. The null branch below clears the fields,
+            // the checkbox and m_NotizId.
             m_NotizId = pProjekt.holenNotizId();
 
             m_KatalogNameWert.setzenText(pProjekt.holenKriterienkatalogInfo().holenName());
@@ -312,6 +312,7 @@ public class ProjektkopfdatenMaske extends AbstraktMaske {
             m_Nutzungsdauer.loeschenText();
             m_Aenderungsdatum.loeschenText();
             m_AbZinsung.setSelection(false);
+            m_NotizId = null;
         }
     }
 

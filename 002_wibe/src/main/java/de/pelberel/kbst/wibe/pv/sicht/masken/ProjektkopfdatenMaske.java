@@ -237,8 +237,7 @@ public class ProjektkopfdatenMaske extends AbstraktMaske {
 	}
 
 	/**
-	 * A null project clears every field and unticks discounting. The note id is left unchanged in
-	 * that case, so a previous project's id stays until it is overwritten.
+	 * A null project clears every field, unticks discounting and clears the note id.
 	 */
 	public void setzenProjektKopfdaten(ProjektWO pProjekt) {
 		if (pProjekt != null) {
@@ -274,6 +273,7 @@ public class ProjektkopfdatenMaske extends AbstraktMaske {
 			m_Nutzungsdauer.loeschenText();
 			m_Aenderungsdatum.loeschenText();
 			m_AbZinsung.setSelection(false);
+			m_NotizId = null;
 		}
 	}
 
