@@ -114,7 +114,7 @@ class BenutzerErzeuger implements IBenutzerErzeuger {
     */
    public void pruefenKennwort() throws KennwortZuKurzAusnahme {
      
-   	if (m_Kennwort.length() < 6) {
+   	if (m_Kennwort == null ? m_Benutzer.holenID() == null : m_Kennwort.length() < 6) {
        throw new KennwortZuKurzAusnahme();
      }
    }
