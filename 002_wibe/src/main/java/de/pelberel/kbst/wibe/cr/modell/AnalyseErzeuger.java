@@ -61,7 +61,8 @@ public class AnalyseErzeuger implements IAnalyseErzeuger
   }
 
   /**
-   * The checks run in order (name, catalog, axes), which decides the message reported first.
+   * The checks run in order (name, catalog, axes, alternatives), which decides the message reported
+   * first.
    * setzenAlternativen must have been called beforehand. Elements follow the list order, one per
    * alternative.
    */
@@ -70,6 +71,7 @@ public class AnalyseErzeuger implements IAnalyseErzeuger
     pruefenAnalysenNameVorhanden();
     pruefenKatalogGesetzt();
     pruefenKennwertAchsenGesetzt();
+    pruefenAlternativenGewaehlt();
 
     AnalyseWO analyse = new AnalyseWO(m_Analysename, m_KatalogInfo);
     analyse.setzenKennwertX(m_KennwertX);

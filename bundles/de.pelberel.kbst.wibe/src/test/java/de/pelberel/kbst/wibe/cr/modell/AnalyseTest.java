@@ -224,6 +224,11 @@ public class AnalyseTest
 		erzeuger.setzenKennwertX(achsen().holenKennwertAchseInfo(0));
 		assertThrows(FeldNichtGefuelltAusnahme.class, () -> erzeuger.erzeugen());
 		erzeuger.setzenKennwertY(achsen().holenKennwertAchseInfo(0));
+		// ohne gewählte Alternative
+		assertThrows(FeldNichtGefuelltAusnahme.class, () -> erzeuger.erzeugen());
+		AlternativeIOListe alternativen = new AlternativeIOListe();
+		alternativen.hinzufuegen(WiBeFabrik.holenProjektInformation().holenAlternativeInfo(a1.holenID()));
+		erzeuger.setzenAlternativen(alternativen);
 		assertEquals("Neu", erzeuger.erzeugen().holenName());
 
 		// ohne Katalog oder Projektkriterien
