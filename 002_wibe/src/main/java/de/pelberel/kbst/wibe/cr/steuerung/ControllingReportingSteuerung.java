@@ -54,10 +54,11 @@ class ControllingReportingSteuerung implements IControllingVerwaltung
   
   public AnalyseWO holenAktuelleAnalyse() throws KeineAnalyseGeoeffnetAusnahme
   {
-    // The active view is cast to AnalyseSicht, so the active view of the controlling perspective
-    // has to be one.
-    final AnalyseSicht sicht = (AnalyseSicht) ERCPUnterstuetzung.holenAktiveSicht(
+    // An active view of the controlling perspective that is not an AnalyseSicht is treated like a
+    // missing view.
+    final Object aktiveSicht = ERCPUnterstuetzung.holenAktiveSicht(
       ControllingPerspektive.holenId());
+    final AnalyseSicht sicht = (aktiveSicht instanceof AnalyseSicht) ? (AnalyseSicht) aktiveSicht : null;
     
     // A missing view and a view without an analysis are both reported as no open analysis.
     if ((sicht != null) && (sicht.holenAnalyse() != null))
