@@ -106,9 +106,8 @@ public abstract class ControllingReportingAktionenFabrik {
         Assert.isNotNull(fenster, getClass() + ":erzeugen:fenster");
         final BasisAktion aktion = new AnalyseSpeichernAktion(fenster);
         aktion.setzenID(holenID());
-        // This uses the text key "AnalyseLoeschen", the same key as ANALYSELOESCHEN, so the save
-        // action shows the delete text.
-        aktion.setText(TexteCR.holenText("AnalyseLoeschen"));
+        // This uses the text key "AnalyseSpeichern", so the save action shows its own text.
+        aktion.setText(TexteCR.holenText("AnalyseSpeichern"));
         return aktion;
       }
     };
