@@ -97,6 +97,10 @@ public class AnalyseFormatierenDialog extends AbstraktDialog
   private KennwertAchseIO ermittelnAuswahl(KennwertAchseIOListe werte,
     KennwertAchseIO achseIO)
   {
+    if (achseIO == null)
+    {
+      return null;
+    }
     for (int i = 0; i < werte.holenAnzahl(); i++)
     {
       // An entry matches on equal ID or, failing that, on equal name, and the first match wins.
