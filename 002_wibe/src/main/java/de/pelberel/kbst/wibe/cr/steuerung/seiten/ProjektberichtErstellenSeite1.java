@@ -55,9 +55,9 @@ public class ProjektberichtErstellenSeite1 extends AbstraktSeite {
     {
         super(ID_SEITE, TexteCR.holenText(ID_SEITE + ".Titel"), //$NON-NLS-1$
                 TexteCR.holenText(ID_SEITE + ".Beschreibung")); //$NON-NLS-1$
-        // The page starts out complete even though nothing is selected yet. The first selection
+        // The page starts out incomplete because nothing is selected yet. The first selection
         // event recomputes this through pruefenIstSeiteVollstaendig.
-        setPageComplete(true);
+        setPageComplete(false);
     }
 
     /**
