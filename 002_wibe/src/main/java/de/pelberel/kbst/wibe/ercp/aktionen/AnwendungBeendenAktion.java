@@ -71,7 +71,7 @@ public class AnwendungBeendenAktion extends BasisAktion {
             switch (rc) {
                 case 0: {
                     // Only the areas flagged above are saved, in the order catalog, project,
-                    // analysis; a cancelled save action does not stop shutdown here.
+                    // analysis; if a flagged area is still unsaved afterwards, shutdown stops.
                     if (katalogSpeichernNotwendig) {
                         KatalogverwaltungAktionenFabrik.KATALOGSPEICHERN.erzeugen(m_Window).run();
                     }
@@ -81,6 +81,11 @@ public class AnwendungBeendenAktion extends BasisAktion {
                     if (analyseSpeichernNotwendig) {
                         ControllingReportingAktionenFabrik.ANALYSESPEICHERN.erzeugen(m_Window)
                             .run();
+                    }
+                    if ((katalogSpeichernNotwendig && katalogverwaltung.istSpeichernNotwendig())
+                        || (projektSpeichernNotwendig && projektverwaltung.istSpeichernNotwendig())
+                        || (analyseSpeichernNotwendig && controllingverwaltung.istSpeichernNotwendig())) {
+                        return false;
                     }
                     break;
                 }
