@@ -234,6 +234,8 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                 String text = parseNotiz(element.getChildren());
                 if(text != null && text.length() > 0 && FachlicheUnterstuetzung.holenNotizverwaltung() != null)
                     m_VersionErzeuger.setzenNotizId(FachlicheUnterstuetzung.holenNotizverwaltung().anlegenNotiz(text));
+                else
+                    m_VersionErzeuger.setzenNotizId(null);
                 String aktuelleAlternative = holenTextattribut(element, "AktuelleAlternative");
                 
                 VersionWO version = m_VersionErzeuger.erzeugenVersion();
@@ -293,6 +295,8 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                 String text = parseNotiz(element.getChildren());
                 if(text != null && text.length() > 0 && FachlicheUnterstuetzung.holenNotizverwaltung() != null)
                     m_AlternativeErzeuger.setzenNotizId(FachlicheUnterstuetzung.holenNotizverwaltung().anlegenNotiz(text));
+                else
+                    m_AlternativeErzeuger.setzenNotizId(null);
 
                 AlternativeWO alternative = m_AlternativeErzeuger.erzeugenAlternative();
                 
