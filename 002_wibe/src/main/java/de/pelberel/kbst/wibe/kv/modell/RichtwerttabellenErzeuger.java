@@ -167,9 +167,18 @@ class RichtwerttabellenErzeuger implements IRichtwerttabelleErzeuger {
     // Produces one zero entry per year including both ends, e.g. 2000 to 2002 gives three entries.
     int start = m_Richtwerttabelle.holenStartjahr().intValue();
     int ende = m_Richtwerttabelle.holenEndejahr().intValue();
-    // The label uses the passed index, so a row inserted after row 2 is also called "Richtwert 2"
-    // and duplicates that name.
-    RichtwertWO wo = new RichtwertWO("Richtwert " + index);
+    // The label starts at the passed index and counts up until no existing row uses that name.
+    int nummer = index;
+    String bezeichnung = "Richtwert " + nummer;
+    RichtwertWOListe vorhandene = m_Richtwerttabelle.holenRichtwerte();
+    for (int k = 0; k < vorhandene.holenAnzahl(); k++) {
+      if (bezeichnung.equals(vorhandene.holenRichtwert(k).holenBezeichnung())) {
+        nummer++;
+        bezeichnung = "Richtwert " + nummer;
+        k = -1;
+      }
+    }
+    RichtwertWO wo = new RichtwertWO(bezeichnung);
     RichtwertbetragWOListe betragListe = new RichtwertbetragWOListe();
     for (int i = start; i <= ende; i++) {
       RichtwertbetragWO betrag = new RichtwertbetragWO(new Integer(i));
