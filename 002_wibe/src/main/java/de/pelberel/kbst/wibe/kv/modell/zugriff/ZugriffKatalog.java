@@ -1332,7 +1332,7 @@ public KatalogWO aktualisierenKatalog(KatalogWO katalog) throws DatensatzGeloesc
   po.setTeilkapitalwertnameNH(katalog.holenTeilkapitalwertnameNH());
   po.setTeilkapitalwertbezeichnungNH(katalog.holenTeilkapitalwertbezeichnungNH());
   
-  hibernateZugriff.aendereObjekt(po);
+  if(!hibernateZugriff.aendereObjekt(po)) throw new DatensatzGeaendertAusnahme();
   
   katalog.setzenAenderungszeit(po.getAenderungszeitAlt());
   
@@ -1624,7 +1624,11 @@ public void loeschenKatalog(KatalogWO katalog) throws DatensatzGeloeschtAusnahme
     
     // Loeschen der Optionstexte eines qualitativen Kriteriums
     if(element.istKriterium() && element.istQualitativ()) {
-      loeschenOptionstexte((KriteriumWO)element);
+      try {
+        loeschenOptionstexte((KriteriumWO)element);
+      } catch(DatensatzGeaendertAusnahme e) {
+        // Ein Kriterium ohne Optionstexte hat hier nichts zu loeschen
+      }
     }
     
     // Loeschen des KriteriumPO's zu einem Kriterium
@@ -1640,7 +1644,7 @@ public void loeschenKatalog(KatalogWO katalog) throws DatensatzGeloeschtAusnahme
 		kriteriumPOKlasse = klasse1;
 	  }
       KriteriumPO po = (KriteriumPO)hibernateZugriff.holeObjekt(
-        information.holenID(), klasse1
+        ((KriteriumWO)element).holenID(), klasse1
       );
 
       if(po!=null) {
