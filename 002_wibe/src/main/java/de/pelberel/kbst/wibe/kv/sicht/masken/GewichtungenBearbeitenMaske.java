@@ -50,8 +50,8 @@ extends AbstraktMaske
 	 */
 	private List m_TabellenEditoren = new ArrayList(); // ArrayList<TableEditor>
 	/**
-	 * Holds the sum only after an edit; setzenKriterien computes its own sum but does not store
-	 * it, so holenSumme returns 0 or an old value until the first change.
+	 * Holds the sum of the weights; setzenKriterien stores it when the list is loaded and
+	 * benachrichtigen updates it after each edit.
 	 */
 	private int m_Summe = 0;
 
@@ -152,6 +152,7 @@ extends AbstraktMaske
 			m_TabellenEditoren.add( i, m_Bearbeiter); 
 		} // Ende des for Blocks
 
+		m_Summe = summe;
 		// Summe der Gewichteung in eine neue Zeile setzen
 		TableItem item = new TableItem( m_Kriterientabelle, SWT.NULL);		
 		// The sum row is always the last row; it has no data and no editor, which is why
