@@ -146,7 +146,7 @@ public class QualitativeKriterienBearbeitenMaske extends AbstraktMaske {
                 else {
                     // Selecting the sum row leaves no criterion selected and disables the buttons
                     // that need one.
-                    m_Auswahl = null;
+                    setzenAenderungen(null);
                     m_Information.setzenText("");
                     m_OptionstexteBearbeiten.setEnabled(false);
                     m_Information.aktivieren(false);
