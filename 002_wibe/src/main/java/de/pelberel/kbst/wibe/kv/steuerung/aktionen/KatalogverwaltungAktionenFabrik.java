@@ -108,11 +108,11 @@ public abstract class KatalogverwaltungAktionenFabrik
     };
     
   /**
-   * The ID passed here is the literal "richtwerttabelleoeffnen". It is the same string passed for
-   * RICHTWERTTABELLEOEFFNEN below, so actions from both constants carry that ID.
+   * The ID passed here is the literal "richtwerttabelleneu". It differs from the string passed for
+   * RICHTWERTTABELLEOEFFNEN below, so actions from both constants carry distinct IDs.
    */
   public static final KatalogverwaltungAktionenFabrik RICHTWERTTABELLENEU =
-    new KatalogverwaltungAktionenFabrik("richtwerttabelleoeffnen")
+    new KatalogverwaltungAktionenFabrik("richtwerttabelleneu")
     {
       public BasisAktion erzeugen(IWorkbenchWindow fenster) throws BenutzerNichtAngemeldetAusnahme
       {
