@@ -101,6 +101,8 @@ public class KatalogSpeichernUnterSeite1 extends AbstraktSeite {
           // The name is stored locally and also given to the creator before it is checked.
           m_KatalogName = m_Maske.holenKatalogName();
           m_KatalogErzeuger.setzenKatalogname(m_KatalogName);
+          // The page stays incomplete until the new name has passed the check.
+          setPageComplete(false);
           // If the name already exists, or the database fails, an exception is thrown here and the
           // completion update below is skipped.
           m_KatalogErzeuger.pruefenKatalogName();
