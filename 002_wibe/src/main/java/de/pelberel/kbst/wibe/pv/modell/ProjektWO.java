@@ -108,8 +108,9 @@ public class ProjektWO extends WertObjekt {
 		ziel.m_Abzinsung = m_Abzinsung;
 		ziel.m_KatalogInfo = m_KatalogInfo;
 
-		// The current version must be set before copying, because clone is called on it directly.
-		ziel.m_AktuelleVersion = (VersionWO)m_AktuelleVersion.clone();
+		// A missing current version stays null in the copy, otherwise it is cloned.
+		ziel.m_AktuelleVersion = (m_AktuelleVersion == null) ? null
+			: (VersionWO)m_AktuelleVersion.clone();
 
 		// The attribute list clone copies the referenced attribute objects too, so attributes of
 		// the copy can change without touching the original.
@@ -318,7 +319,7 @@ public class ProjektWO extends WertObjekt {
 	 * @param Version des Projekts, die aktuell ist.
 	 */
 	public void setzenAktuelleVersion(VersionWO version) {
-		// Null is accepted here, but clone then fails until a version is set again.
+		// Null is accepted here, and a copy then has no current version either.
 		m_AktuelleVersion = version;
 	}
 
