@@ -350,28 +350,20 @@ public class ZugriffProjekt {
 	}
 
 	/**
-	 * Liefert das letzte Projektkriterium, dessen Alternative die gegebene ID
-	 * trägt.
+	 * Liefert die Daten für das Projektkriterium mit der gegebenen ID.
 	 */
 	public ProjektkriteriumIO lesenProjektkriteriumInfo(Integer kriteriumId) {
 		Assert.isNotNull(kriteriumId, getClass()
 				+ ":lesenProjektkriteriumInfo:kriteriumId");
 
-		// The parameter is matched against the alternative column, not the criterion ID. With
-		// several matches, each one is converted and overwritten, so only the last in query order
-		// is returned; with none, null is returned.
-		String statement = "where alternativeid=" + kriteriumId;
-
-		List kriterien = hibernateZugriff.holeObjekte(ProjektkriteriumPO.class,
-				statement);
+		// An unknown ID gives null instead of an exception.
+		ProjektkriteriumPO kriteriumPO = (ProjektkriteriumPO) hibernateZugriff
+				.holeObjekt(kriteriumId, ProjektkriteriumPO.class);
 
 		ProjektkriteriumIO pk = null;
-		Iterator i = kriterien.iterator();
 
-		while (i.hasNext()) {
-			Persistable p = (Persistable) i.next();
-
-			pk = ProjektWertObjektFabrik.erzeugenProjektkriterumIO(p);
+		if (kriteriumPO != null) {
+			pk = ProjektWertObjektFabrik.erzeugenProjektkriterumIO(kriteriumPO);
 		}
 
 		return pk;
@@ -1047,6 +1039,7 @@ public class ZugriffProjekt {
 		// Daten wieder setzen
 
 		neuesProjekt.setzenAktuelleVersion(projekt.holenAktuelleVersion());
+		neuesProjekt.setzenMitarbeiter(projekt.holenMitarbeiter());
 		neuesProjekt.setzenProjektattribute(projekt.holenProjektattribute());
 
 		return neuesProjekt;

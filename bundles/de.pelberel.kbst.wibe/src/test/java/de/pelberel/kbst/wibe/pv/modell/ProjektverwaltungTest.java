@@ -281,6 +281,8 @@ public class ProjektverwaltungTest
         liste.hinzufuegen(new ProjektmitarbeiterIO(null, new Date(), mia.holenID()));
         mitMia = m.aktualisierenProjektmitarbeiterListe(mitMia, liste);
         assertEquals(1, info.holenProjektmitarbeiterListe(mitMia.holenID()).holenAnzahl());
+        // gespeicherte Kopfdaten behalten die Mitarbeiter des Projekts
+        assertEquals(1, m.aktualisierenProjektkopfdaten(mitMia).holenMitarbeiter().holenAnzahl());
         steuerung.setzenProjektGeaendert();
         steuerung.speichernProjekt();
 
