@@ -115,9 +115,9 @@ public class HaushaltswirksameBetraegeMaske extends AbstraktMaske {
                     Font schrift = getFont();
                     FontData[] schrifteigenschaften = schrift.getFontData();
                     // Estimate from font height: a 10-point font and a 12-character heading give
-                    // 10*12*3/4 = 90; the column is capped at its equal share.
+                    // 10*12*3/4 = 90; the column is capped at its equal share if that share is positive.
                     int Breite = (schrifteigenschaften[0].getHeight() * Ueberschrift.length() * 3) / 4;
-                    Artspalte.setWidth((Breite < Spaltenbreite) ? Breite : Spaltenbreite);
+                    Artspalte.setWidth((Breite < Spaltenbreite || Spaltenbreite <= 0) ? Breite : Spaltenbreite);
                 }
             }
         }
