@@ -147,6 +147,8 @@ public class AlternativeLoeschenSeite1 extends AbstraktSeite {
 				// pages compare the other way round.
 				if (erzeugerId.equals("ProjektAuswahlMaske")) {
 					// Projekt und abhängige Liste setzen
+					m_Alternative = null;
+					setPageComplete(false);
 					m_Projekt = m_Maske.holenProjektInfo();
 					Assert.isNotNull(m_Projekt, this.getClass()
 							+ ":benachrichtigen:projektInfo");
@@ -169,6 +171,8 @@ public class AlternativeLoeschenSeite1 extends AbstraktSeite {
 							.holenAktuelleAlternative().holenID());
 				} else if (erzeugerId.equals("VersionAuswahlMaske")) {
 					// Version und abhängige Liste setzen
+					m_Alternative = null;
+					setPageComplete(false);
 					m_Version = m_Maske.holenVersionInfo();
 					Assert.isNotNull(m_Version, this.getClass()
 							+ ":benachrichtigen:version");
