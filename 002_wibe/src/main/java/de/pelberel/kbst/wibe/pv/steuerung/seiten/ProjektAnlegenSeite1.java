@@ -246,6 +246,7 @@ public class ProjektAnlegenSeite1 extends AbstraktSeite {
             Assert.isNotNull(projektInfoListe + 
                              ":benachrichtigen:projektInfoListe");
             m_Maske.setzenProjektInfoListe(projektInfoListe);
+            m_ProjektInfo = null;
         } else {
             m_Maske.setzenProjektInfoListe(new ProjektIOListe());
             // Dropping the selection here keeps a template chosen under an earlier catalogue or
