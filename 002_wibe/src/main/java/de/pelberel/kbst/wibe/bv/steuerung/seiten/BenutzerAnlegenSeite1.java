@@ -84,8 +84,8 @@ public class BenutzerAnlegenSeite1 extends AbstraktSeite
          if ("BenutzerdatenMaske.Anmeldename".equals(tf_Ssk))
          {
             // The creator must hold the current mask data before pruefenAnmeldeName runs. If the
-            // check throws, the error message below is not cleared and the completion state is not
-            // updated.
+            // check throws, the error message below is not cleared and the page stays incomplete.
+            setPageComplete( false );
             setzenBenutzerDatenInErzeuger();
             m_BenutzerErzeuger.pruefenAnmeldeName();
             setErrorMessage( null );

@@ -95,7 +95,8 @@ public class BenutzerBearbeitenSeite2 extends AbstraktSeite
          if ("BenutzerdatenMaske.Anmeldename".equals(tf_Ssk))
          {
             // Copy the mask into the creator first so pruefenAnmeldeName checks the edited name.
-            // On an exception the error message and completion state stay as they were.
+            // On an exception the error message stays as it was and the page stays incomplete.
+            setPageComplete( false );
             setzenBenutzerDatenInErzeuger();
             m_BenutzerErzeuger.pruefenAnmeldeName();
             setErrorMessage( null );

@@ -123,7 +123,8 @@ public class KatalogerstellungSeite1 extends AbstraktSeite {
         if ("KatalogAnlegenNamenMaske.Name".equals(meldendesObject) ||
            ("KatalogAnlegenNamenMaske.Uebernahme".equals(meldendesObject))) {
           // A change to the name or to the "copy from template" option triggers the whole check
-          // again, including the database lookup.
+          // again, including the database lookup; the page stays incomplete if it throws.
+          setPageComplete(false);
           setPageComplete(pruefenEingaben());
         }
         break;

@@ -69,8 +69,9 @@ public class RichtwerttabelleerstellungSeite1 extends AbstraktSeite {
 
             if ("RichtwerttabelleAnlegenNamenMaske.Name".equals(text)) {
 
-                // If pruefenEingaben throws, completeness keeps its previous value and the
-                // exception goes to the caller.
+                // If pruefenEingaben throws, the page stays incomplete and the exception goes to
+                // the caller.
+                setPageComplete(false);
                 setPageComplete(pruefenEingaben()); 
             }
             

@@ -196,8 +196,9 @@ public class AlternativeAnlegenSeite2 extends AbstraktSeite {
 					// den übernommenen Namen setzen
 					m_AlternativeErzeuger
 							.setzenName(m_AlternativenAnlegenMaske.holenName());
+					setPageComplete(false);
 					// Checked again right after the name changes; an exception here leaves the
-					// method before setPageComplete runs.
+					// page incomplete.
 					m_AlternativeErzeuger.pruefenAlternativenNamen();
 				}
 				break;

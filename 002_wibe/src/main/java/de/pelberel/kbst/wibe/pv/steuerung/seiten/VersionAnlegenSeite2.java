@@ -100,8 +100,9 @@ public class VersionAnlegenSeite2 extends AbstraktSeite {
 					this.m_AlternativeErzeuger.setzenName(this.m_AlternativenAnlegenMaske
 							.holenName());
 
-					// Throws on a duplicate alternative name, leaving the page's completion state
-					// unchanged.
+					setPageComplete(false);
+
+					// Throws on a duplicate alternative name, leaving the page incomplete.
 					m_AlternativeErzeuger.pruefenAlternativenNamen();
 
 				} // if
