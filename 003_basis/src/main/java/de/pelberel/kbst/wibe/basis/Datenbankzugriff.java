@@ -23,6 +23,7 @@ import de.pelberel.kbst.wibe.basis.jdbc.UnspecifiedDBErrorException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.regex.Matcher;
 
 /**
  * Diese Klasse dient dem gemeinsamen Zugriff auf die Datenbank
@@ -116,13 +117,12 @@ public class Datenbankzugriff implements JDBCConnector{
 			);
 			
 			// A value starting with "$ARBEITSVERZEICHNIS" has the "$" dropped and that first name
-			// replaced by the working directory; replaceFirst treats the name as a regex and the
-			// directory text as a replacement pattern, so "$" or "\" in the directory path changes
-			// the result.
+			// replaced by the working directory; replaceFirst treats the name as a regex, while the
+			// directory text is quoted, so "$" or "\" in the directory path are kept as they are.
 			if (datenbank.startsWith("$" + Einstellungen.AW_ARBEITSVERZEICHNIS)) {
 				// Datenbankverweis enthält den Arbeitsverzeichnisverweis
 				String arbeitsverzeichnis= Einstellungen.holenText(Einstellungen.AW_ARBEITSVERZEICHNIS);
-				datenbank = datenbank.substring(1).replaceFirst(Einstellungen.AW_ARBEITSVERZEICHNIS, arbeitsverzeichnis);
+				datenbank = datenbank.substring(1).replaceFirst(Einstellungen.AW_ARBEITSVERZEICHNIS, Matcher.quoteReplacement(arbeitsverzeichnis));
 			}
 			// Treiberklasse ermitteln
 			try {
