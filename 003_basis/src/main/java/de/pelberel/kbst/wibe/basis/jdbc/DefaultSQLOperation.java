@@ -21,7 +21,7 @@ import java.util.Map;
 public class DefaultSQLOperation extends AbstractSqlOperation {
 
     /**
-     * Shared by all instances; filled lazily on the first getMapper call.
+     * Shared by all instances; filled lazily on the first getMapper or registerMapper call.
      */
     private static HashMap aMappers = null;
     private String aSQLStatement = null;
@@ -164,7 +164,9 @@ public class DefaultSQLOperation extends AbstractSqlOperation {
     }
 
     public static void registerMapper(Class valueType, int sqlType, Mapper mapper) {
-        // Registering before the first getMapper call fails because the map is still null.
+        // Registering before the first getMapper call fills the default mappers first.
+        if (aMappers == null)
+            new DefaultSQLOperation(null, null).getMapper(null);
         if (valueType != null)
             aMappers.put(valueType, mapper);
         if (sqlType != 0)
