@@ -66,4 +66,13 @@ public abstract class InfoObjekt
     	}
     	return ergebnis;
     	}
+
+    /**
+     * Berechnet den Hashwert passend zu equals (nur die Id zählt).
+     * 
+     * @return Hashwert
+     */
+    public int hashCode() {
+    	return holenID() == null ? 0 : holenID().hashCode();
+    	}
     } //InfoObjekt
