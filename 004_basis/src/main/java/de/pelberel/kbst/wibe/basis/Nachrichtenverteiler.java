@@ -48,8 +48,13 @@ public class Nachrichtenverteiler implements INachrichtenverteiler
         // Only the source is checked. Any int is passed on as the message.
         Assert.isNotNull(quelle, new StringBuffer().append(getClass()).append(":benachrichtigenBeobachter:name").toString());
         // size() is read on every pass, so observers added during notification are reached in the
-        // same round. An observer removed during the round shifts later entries down by one.
+        // same round. If an observer is removed during the round, the index is corrected so that
+        // the following observer is still notified.
         for (int i = 0; i < m_Beobachter.size(); i++)
-            ((IBeobachter)m_Beobachter.get(i)).benachrichtigen(nachricht, quelle);
+            {
+            IBeobachter beobachter = (IBeobachter)m_Beobachter.get(i);
+            beobachter.benachrichtigen(nachricht, quelle);
+            if (i < m_Beobachter.size() && m_Beobachter.get(i) != beobachter) i--;
+            }
         } //benachrichtigenBeobachter
     } //Nachrichtenverteiler
