@@ -207,9 +207,8 @@ public class ERCPUnterstuetzung
 		// If no matching view exists, nothing is closed and no error is raised.
 		if (ref != null)
 		{
-			// With false, a view that was never instantiated is not restored.
-			IViewPart view = ref.getView(false);
-			page.hideView(view);
+			// The reference also closes a view that was never instantiated.
+			page.hideView(ref);
 		}
 
 	}
