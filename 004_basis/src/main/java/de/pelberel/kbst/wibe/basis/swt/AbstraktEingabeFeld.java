@@ -85,6 +85,12 @@ public abstract class AbstraktEingabeFeld extends Composite implements Listener,
         // This colour is created here and must be released in dispose; it is only created for
         // required fields.
         m_Pflichtfeld = m_istPflichtFeld ? new Color(getDisplay(), 255, 255, 163) : null;
+        addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event e) {
+                if (m_Pflichtfeld != null) m_Pflichtfeld.dispose();
+                m_Pflichtfeld = null;
+            }
+        });
     }
 
     /**
