@@ -85,7 +85,9 @@ public Date holenDatum() throws DatumUngueltigAusnahme,
   // An empty field returns null without throwing.
   if (feldInhalt != null && !feldInhalt.equals("")) {
     try {
-      zeit = m_DateFormat.parse(feldInhalt);
+      SimpleDateFormat strengesFormat = (SimpleDateFormat) m_DateFormat.clone();
+      strengesFormat.setLenient(false);
+      zeit = strengesFormat.parse(feldInhalt);
       Calendar c = convertToCalendar(zeit);
       int jahr = c.get(Calendar.YEAR);
       // Only years from 1901 to 2999 are accepted.
