@@ -330,8 +330,9 @@ protected void modifizierenEreignis() {
       ParsePosition pos = new ParsePosition(0);
       Number nr = m_Format.parse(zahl, pos);
       // parse stops at the first character it does not understand. Anything left over makes the
-      // whole entry invalid.
-      if (pos.getIndex() != zahl.length()) {
+      // whole entry invalid. A minus sign is invalid when no sign is allowed.
+      if (pos.getIndex() != zahl.length()
+          || (!m_MitVorzeichen && zahl.startsWith("-"))) {
         throw new ParseException("", pos.getIndex());
       } // EndOf if
 
