@@ -212,10 +212,11 @@ public class FormelBerechner
             throw new TechnischeAusnahme(this.getClass() + ".berechnen", e.toString());
         }
 
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055511151231257827.... If the result is NaN or infinite, this
-        // constructor throws NumberFormatException.
-        return new BigDecimal(ergebnis);
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 0.1 stays 0.1. A
+        // NaN or infinite result has no decimal value and is reported as an invalid argument.
+        if (Double.isNaN(ergebnis) || Double.isInfinite(ergebnis))
+            throw new UngueltigesArgumentAusnahme();
+        return BigDecimal.valueOf(ergebnis);
     }
 
     /**

@@ -8,6 +8,7 @@ import de.pelberel.kbst.wibe.berechnungen.ausnahmen.FormelNichtGesetztAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.OperatorErwartetAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.UngueltigeKlammernAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.UngueltigeZeichenAusnahme;
+import de.pelberel.kbst.wibe.berechnungen.ausnahmen.UngueltigesArgumentAusnahme;
 
 import java.math.BigDecimal;
 
@@ -75,8 +76,8 @@ public class FormelBerechnerTest
 		weistAb(berechner, "2(3+4)", OperatorErwartetAusnahme.class);
 		weistAb(berechner, "2+", AusdruckIstNullAusnahme.class);
 		weistAb(berechner, "()", AusdruckIstNullAusnahme.class);
-		// Division durch null: BigDecimal kennt kein Unendlich, der Dialog zeigt die Meldung
-		weistAb(berechner, "5/0", NumberFormatException.class);
+		// Division durch null: ein unendliches Ergebnis ist kein gültiges Argument
+		weistAb(berechner, "5/0", UngueltigesArgumentAusnahme.class);
 
 		// nach einem Fehler gilt nicht der zuvor zerlegte Ausdruck
 		assertEquals(0, new BigDecimal(6).compareTo(rechnen(berechner, "2*3")));
