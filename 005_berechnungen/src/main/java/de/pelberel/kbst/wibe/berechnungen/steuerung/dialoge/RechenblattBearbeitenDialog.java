@@ -102,6 +102,7 @@ public class RechenblattBearbeitenDialog extends AbstraktDialog
 				{
 					PeriodischerJahresWertWOListe periodischeWerte = (new BerechnungenSteuerung())
 							.erstellenPeriodischeWerte(getParentShell(), m_Ueberschrift);
+					m_Rechenblatt = m_Maske.holenRechenblatt();
 					setzenPeriodischeWerte(periodischeWerte);
 				}
 				else if("RechenblattMaskeZeilehinzufuegen".equals(name))
@@ -110,7 +111,7 @@ public class RechenblattBearbeitenDialog extends AbstraktDialog
 					// last update are not lost when the row list is rebuilt.
 					m_Rechenblatt = m_Maske.holenRechenblatt();
 					Integer nummer = m_Maske.holenZeilenAuswahl();
-					m_Maske.setzenDatenInRechenblatt(einfuegenZeile(m_Rechenblatt, nummer));
+					m_Maske.setzenDatenInRechenblatt(einfuegenZeile(m_Rechenblatt, nummer != null ? nummer.intValue() : -1));
 					justieren();
 				}
 				else if("RechenblattMaskeZeileloeschen".equals(name))
@@ -121,7 +122,7 @@ public class RechenblattBearbeitenDialog extends AbstraktDialog
 					if(m_Rechenblatt.holenZeilen().holenAnzahl() > 1)
 					{
 						Integer nummer = m_Maske.holenZeilenAuswahl();
-						m_Maske.setzenDatenInRechenblatt(loeschenZeile(m_Rechenblatt, nummer));
+						m_Maske.setzenDatenInRechenblatt(loeschenZeile(m_Rechenblatt, nummer != null ? nummer.intValue() : -1));
 						justieren();
 					}
 				}
