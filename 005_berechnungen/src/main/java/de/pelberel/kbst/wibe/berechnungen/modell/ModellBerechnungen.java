@@ -173,6 +173,10 @@ class ModellBerechnungen implements IBerechnungenModell {
 	public JahresWertWOListe berechnenRechenblatt(Integer id){
 		JahresWertWOListe werte = new JahresWertWOListe();
 		RechenblattWO blatt=this.holenRechenblatt(id);
+		// An unknown ID yields an empty list of year values.
+		if (blatt==null){
+			return werte;
+		}
 		RechenblattzeileWOListe zeilen=blatt.holenZeilen();
 		if (zeilen.holenAnzahl()>0){
 			RechenblattzeileWO ersteZeile = zeilen.holenRechenblattzeile(0);

@@ -257,9 +257,11 @@ class ModellBerechnungen implements IBerechnungenModell {
      */
     public JahresWertWOListe berechnenRechenblatt(Integer rechenblattId) {
         JahresWertWOListe werte = new JahresWertWOListe();
-        // The sheet is not checked for null here, so an unknown ID leads to a NullPointerException
-        // on the next line.
+        // An unknown ID yields an empty list of year values.
         RechenblattWO blatt = holenRechenblatt(rechenblattId);
+        if (blatt == null) {
+            return werte;
+        }
         RechenblattzeileWOListe zeilen = blatt.holenZeilen();
         // A sheet without rows yields an empty list of year values.
         if (zeilen.holenAnzahl() > 0) {
