@@ -50,6 +50,7 @@ public class HibernateVerbindung {
 		HibernateVerbindung.protokoll = protokoll;
 		HibernateVerbindung.treiber = treiber;
 		HibernateVerbindung.dialect = dialect;
+		hibernateKonfiguration = null;
 		initialisiereHibernateIntern();
 	}
 
@@ -166,20 +167,20 @@ public class HibernateVerbindung {
 			hibernateKonfiguration.setProperty(USERNAME, benutzer);
 			hibernateKonfiguration.setProperty(PASSWORD, kennwort);
 			hibernateKonfiguration.setProperty(DIALECT, dialect);
-			// The Oracle driver class is loaded and cached whatever the database, so it must be on
-			// the class path; its simple name OracleDriver is what the driver name is matched
-			// against.
+			// The Oracle driver class is loaded and cached when it is on the class path; its simple
+			// name OracleDriver is what the driver name is matched against.
 			Class oracleKlasse = oracleTreiberKlasse;
 			if(oracleKlasse==null){
 				try {
 					oracleKlasse = Class.forName("oracle.jdbc.OracleDriver");
 				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
+					// Without the Oracle driver the database is not Oracle
+					oracleKlasse = null;
 				}
 				oracleTreiberKlasse = oracleKlasse;
 			}
 			// Bei Oracle entspricht das Standardschema dem Benutzernamen
-			if (treiber.contains(oracleKlasse.getSimpleName())) {
+			if (oracleKlasse != null && treiber.contains(oracleKlasse.getSimpleName())) {
 				hibernateKonfiguration.setProperty(DEFAULT_SCHEMA, benutzer);
 			}
 		}
