@@ -125,6 +125,7 @@ public class HibernateZugriff {
 			tempVerbindung.commiteTransaktion();
 		} catch (HibernateException e) {
 			Protokollierung.protokollierenFehler(Einschub.holenInstanz(),e);
+			id = null;
 			if(tempVerbindung!=null){
 				tempVerbindung.rollbackTransaktion();
 			}
