@@ -34,11 +34,10 @@ public class BerichtDrucker
 		fd.setFilterExtensions(new String[] {"*.pdf", "*.*"});
 
 		String auswahl = fd.open();
-		// open() returns null on cancel. The unchanged default name is then returned, so the
-		// export still writes to that name.
+		// open() returns null on cancel. Null is then returned, so no export is written.
 		if (auswahl != null)
 			dateiName = new StringBuffer(String.valueOf(fd.getFilterPath())).append(File.separator).append(fd.getFileName()).toString();
-		return dateiName;
+		return auswahl != null ? dateiName : null;
 	}
 	
     /**
@@ -74,6 +73,8 @@ public class BerichtDrucker
 				break;
 			case 2 :
 				String datei = auswaehlenDatei(standardDateiName);
+				if (datei == null)
+					break;
 				try
 				{
 					JasperExportManager.exportReportToPdfFile(report, datei);
