@@ -270,7 +270,7 @@ class MonetaereBewertungenDaten extends SimpleDataSource
                                 = rechenblattzellen.holenZelle(c);
 
                             // For the first sheet row the sums start at zero. For later rows they
-                            // are read from the maps and are null for a year with no entry yet.
+                            // are read from the maps and start at zero for a year with no entry yet.
                             if (b == 0)
                             {
                                 // erste Zeile erfordert neue Einträge
@@ -284,6 +284,14 @@ class MonetaereBewertungenDaten extends SimpleDataSource
                                                 summenHW.get(rechenblattzelle.holenJahr());
                                 summeNH = (BigDecimal)
                                                 summenNH.get(rechenblattzelle.holenJahr());
+                                if (summeHW == null)
+                                {
+                                    summeHW = new BigDecimal(0);
+                                }
+                                if (summeNH == null)
+                                {
+                                    summeNH = new BigDecimal(0);
+                                }
                             }
                             Integer jahr = rechenblattzelle.holenJahr();
                             // monetäre Bewertung für dieses Jahr vorhanden?
