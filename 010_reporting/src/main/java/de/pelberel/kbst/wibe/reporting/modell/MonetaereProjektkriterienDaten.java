@@ -183,10 +183,17 @@ class MonetaereProjektkriterienDaten extends SimpleDataSource
                         else
                         {
                             // From the second sheet row on, the running totals are read back per
-                            // year; a year that first appears after row 0 yields null here, and
-                            // that null is only used if a rating for the year exists.
+                            // year; a year that first appears after row 0 starts at zero here.
                             hilfswertHW = (BigDecimal) hashWerteHW.get(zelle.holenJahr());
                             hilfswertNH = (BigDecimal) hashWerteNH.get(zelle.holenJahr());
+                            if (hilfswertHW == null)
+                            {
+                                hilfswertHW = new BigDecimal(0);
+                            }
+                            if (hilfswertNH == null)
+                            {
+                                hilfswertNH = new BigDecimal(0);
+                            }
                         }
                         Integer jahr = zelle.holenJahr();
                         // Cells only count toward the yearly totals when the criterion has a
