@@ -32,7 +32,7 @@ public class SimpleDataSource implements JRDataSource
 	public Object getFieldValue(JRField field) throws JRException
 	{
 		Map mappe = (Map) m_Daten.get(m_Zeiger);
-		Object ergebnis = (Object) mappe.get(field.getName());
+		Object ergebnis = mappe.get(field.getName());
 		return ergebnis;
 	}
 

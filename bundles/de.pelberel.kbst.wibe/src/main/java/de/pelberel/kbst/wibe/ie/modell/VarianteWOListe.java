@@ -92,7 +92,7 @@ class VarianteWOListe
 	 */
 	WertObjekt holenWertobjekt(int index)
 	{
-		return (WertObjekt)holen(index);
+		return holen(index);
 	}
 	
 	/**
@@ -106,7 +106,7 @@ class VarianteWOListe
 
 		for (int g = 0; g < holenAnzahl(); g++)
 		{
-			WertObjekt wo = (WertObjekt)holen(g);
+			WertObjekt wo = holen(g);
 
 			if (wo instanceof HauptgruppeWO)
 			{
@@ -128,7 +128,7 @@ class VarianteWOListe
 
 		for (int e = 0; e < holenAnzahl(); e++)
 		{
-			WertObjekt wo = (WertObjekt)holen(e);
+			WertObjekt wo = holen(e);
 
 			if (wo instanceof ElementWO)
 			{
@@ -154,7 +154,7 @@ class VarianteWOListe
 
 		for (int e = 0; e < holenAnzahl(); e++)
 		{
-			WertObjekt wo = (WertObjekt)holen(e);
+			WertObjekt wo = holen(e);
 
 			if (wo instanceof OptionstextWO)
 			{

@@ -142,7 +142,7 @@ public abstract class GruppeWO extends ElementWO {
         // Elements are compared with equals, and the search stops at the first hit. This group
         // itself is never compared, only what it contains.
         for (int i = 0; ((i < elemente.holenAnzahl()) && !vorhanden); i++) {
-            ElementWO e = (ElementWO) elemente.holenElement(i);
+            ElementWO e = elemente.holenElement(i);
             if (element.equals(e)) {
                 vorhanden = true;
             } else if (e.istGruppe()) {
@@ -169,7 +169,7 @@ public abstract class GruppeWO extends ElementWO {
         // Returns the first match in depth-first order. This group's own bezeichnung is not
         // checked, and elements whose bezeichnung is null never match.
         for (int i = 0; ((i < elemente.holenAnzahl()) && (element == null)); i++) {
-            ElementWO e = (ElementWO) elemente.holenElement(i);
+            ElementWO e = elemente.holenElement(i);
             if (bezeichnung.equals(e.holenBezeichnung())) {
                 element = e;
             } else {

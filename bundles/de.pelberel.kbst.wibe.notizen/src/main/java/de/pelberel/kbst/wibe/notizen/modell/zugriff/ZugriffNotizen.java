@@ -86,7 +86,7 @@ public class ZugriffNotizen {
 	public String[] holenNotizTeile(Integer id) {
 		String[] teile=(String[])null;
 		Assert.isNotNull(id,getClass()+":holenNotizTeile:id");
-		List notizteile=(List)holeNotizteile(id);
+		List notizteile=holeNotizteile(id);
 		if (notizteile!=null && notizteile.size()>0) {
 			teile=new String[notizteile.size()];
 			for (int i=0; i<notizteile.size();i++) teile[i]=TextnotizErzeuger.ermittelnText((Persistable)notizteile.get(i));

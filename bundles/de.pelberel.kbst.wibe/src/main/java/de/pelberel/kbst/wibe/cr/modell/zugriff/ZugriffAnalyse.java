@@ -227,7 +227,7 @@ ZugriffAnalyse {
 	  
 	  while( analysenIterator.hasNext() )
 	  {
-	      analysenInfoListe.hinzufuegen((AnalyseIO)AnalyseWertObjektFabrik.erzeugenAnalyseIO((Persistable)analysenIterator.next()));
+	      analysenInfoListe.hinzufuegen(AnalyseWertObjektFabrik.erzeugenAnalyseIO((Persistable)analysenIterator.next()));
 	  }	  
 	  return analysenInfoListe;
 	}	

@@ -132,7 +132,7 @@ public class KatalogelementeAuswahlMaske extends KatalogStrukturMaske {
       List ausgewaehlteElemente = Arrays.asList(auswahl);
   
       for(int i=0; i < m_Katalog.holenHauptgruppen().holenAnzahl() ;i++) {
-        HauptgruppeWO gruppe = (HauptgruppeWO)m_Katalog.holenHauptgruppen().holenHauptgruppe(i);
+        HauptgruppeWO gruppe = m_Katalog.holenHauptgruppen().holenHauptgruppe(i);
         if( ausgewaehlteElemente.contains(gruppe)) {
           hauptgruppenliste.hinzufuegen((HauptgruppeWO)holenElemente(ausgewaehlteElemente,gruppe));
         }

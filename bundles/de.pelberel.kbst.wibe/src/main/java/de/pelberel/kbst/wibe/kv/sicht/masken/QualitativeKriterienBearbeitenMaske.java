@@ -313,7 +313,7 @@ public class QualitativeKriterienBearbeitenMaske extends AbstraktMaske {
 
             // Eine neue Editierzeile für die Tabelle erzeugen.
             QualitativesKriteriumWO kriterium = (QualitativesKriteriumWO) m_Kriterien.holenKriterium(i);
-            Integer gewicht = ((QualitativesKriteriumWO) kriterium).holenGewicht();
+            Integer gewicht = kriterium.holenGewicht();
             // Criteria without a weight count as 0 in the sum.
             if (gewicht != null) summe += gewicht.intValue();
             // Anhängen an die Tabelle.
@@ -321,10 +321,10 @@ public class QualitativeKriterienBearbeitenMaske extends AbstraktMaske {
             item.setData(kriterium);
 
             item.setText(SPALTE_KRITERIUM, m_Katalog.holenStufe(kriterium) + " "
-                    + ((QualitativesKriteriumWO) kriterium).holenBezeichnung());
+                    + kriterium.holenBezeichnung());
             item.setText(SPALTE_GEWICHT,
-                (((QualitativesKriteriumWO) kriterium).holenGewicht() == null) ? ""
-                    : ((QualitativesKriteriumWO) kriterium).holenGewicht()
+                (kriterium.holenGewicht() == null) ? ""
+                    : kriterium.holenGewicht()
                         .toString());
 
             // Ein neues Editierfeld erzeugen

@@ -138,7 +138,7 @@ public class ProjektkriterienMaske extends AbstraktMaske
 		// The type of the first criterion decides the mask for the whole tab, so a group is
 		// expected to hold only one kind of criterion. The list is never empty here, because every
 		// list in the map was created with one element.
-		ProjektkriteriumWO kriterium = (ProjektkriteriumWO)liste.holenProjektkriterium(0);
+		ProjektkriteriumWO kriterium = liste.holenProjektkriterium(0);
 		if (kriterium instanceof MonetaeresProjektkriteriumWO)
         {			
 		    // Monetaere Kriterien

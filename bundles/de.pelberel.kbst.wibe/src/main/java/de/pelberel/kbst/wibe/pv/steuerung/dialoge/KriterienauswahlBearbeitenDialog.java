@@ -233,12 +233,12 @@ public class KriterienauswahlBearbeitenDialog extends AbstraktDialog implements 
       {
         projektkriterien.hinzufuegen(projektkriterium);
       }
-      else if (katalogelement.istKriterium() && ((ElementWO) katalogelement).istMonetaer())
+      else if (katalogelement.istKriterium() && katalogelement.istMonetaer())
       {
         // Monetary criteria get their rater from the factory. Whether it is a cost or a benefit
         // criterion is taken from the catalog criterion.
         KriteriumIO krit = WiBeFabrik.holenKatalogInformation().holenKriterienInfo(
-            ((ElementWO) katalogelement).holenID());
+            katalogelement.holenID());
         MonetaeresProjektkriteriumWO mon = new MonetaeresProjektkriteriumWO(krit,
             ((MonetaeresKriteriumWO) katalogelement).istKosten());
         ProjektverwaltungModellFabrik.holenMonetaereKriterienBewerter(m_Projekt, mon);
@@ -248,7 +248,7 @@ public class KriterienauswahlBearbeitenDialog extends AbstraktDialog implements 
       {
         // Erzeugen Projektkriterium
         KriteriumIO krit = WiBeFabrik.holenKatalogInformation().holenKriterienInfo(
-            ((ElementWO) katalogelement).holenID());
+            katalogelement.holenID());
         // A new qualitative criterion starts with an empty rating object, so its rating is never
         // null.
         QualitativesProjektkriteriumWO qual = new QualitativesProjektkriteriumWO(krit);
