@@ -130,7 +130,7 @@ public abstract class AbstraktDialog extends Dialog implements IBeobachter, INac
 			gridData.heightHint = m_Hoehe  == 0 ? -1 : m_Hoehe;
 			m_Maske.setLayoutData(gridData);
 			// Beobachter über die erzeugte Maske informieren
-			benachrichtigenBeobachter(1, holenId());
+			benachrichtigenBeobachter(MASKE_ERZEUGT, holenId());
 		}
 
 		return composite;

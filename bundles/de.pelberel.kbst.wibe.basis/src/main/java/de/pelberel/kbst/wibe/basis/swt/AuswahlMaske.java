@@ -83,7 +83,7 @@ protected AuswahlMaske(String ID, Composite vater, boolean editierbar,
        */
       public void widgetSelected(SelectionEvent e) {
         // Neue Auswahl ist gemacht.
-        benachrichtigenBeobachter(2, holenId());
+        benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, holenId());
       }
       /**
        * Das gew&auml;hlte Defaultereigniss.
@@ -92,7 +92,7 @@ protected AuswahlMaske(String ID, Composite vater, boolean editierbar,
        */
       public void widgetDefaultSelected(SelectionEvent e) {
         // Auswahl ist bestaetigt (Doppel-Klick)
-        benachrichtigenBeobachter(11, holenId());
+        benachrichtigenBeobachter(SCHALTFLAECHE, holenId());
       }
     });
   }

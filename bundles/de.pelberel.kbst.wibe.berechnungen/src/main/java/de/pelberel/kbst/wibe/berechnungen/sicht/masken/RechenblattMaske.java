@@ -110,7 +110,7 @@ public class RechenblattMaske extends AbstraktMaske {
 				public void widgetSelected(SelectionEvent e) {
 					// Buttons send message type 2 with their action ID; observers use the ID to
 					// tell the actions apart.
-					benachrichtigenBeobachter(2, ID_RICHTWERTUEBERNEHMEN);
+					benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_RICHTWERTUEBERNEHMEN);
 				}
 			});
 		}
@@ -121,21 +121,21 @@ public class RechenblattMaske extends AbstraktMaske {
 		m_PeriodischeWerteerstellen.setEnabled(false);
 		m_PeriodischeWerteerstellen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				benachrichtigenBeobachter(2, ID_PERIODISCHEWERTE);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_PERIODISCHEWERTE);
 			}
 		});
 
 		m_ZeileEinfuegen = hinzufuegenSchaltflaeche(1, TexteBerechnungen.holenText("RechenblattMaske.NeueZeile"));
 		m_ZeileEinfuegen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				benachrichtigenBeobachter(2, ID_ZEILEHINZUFUEGEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_ZEILEHINZUFUEGEN);
 			}
 		});
 
 		m_ZeileLoeschen = hinzufuegenSchaltflaeche(1, TexteBerechnungen.holenText("RechenblattMaske.EntfernenZeile"));
 		m_ZeileLoeschen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				benachrichtigenBeobachter(2, ID_ZEILELOESCHEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_ZEILELOESCHEN);
 			}
 		});
 
@@ -146,7 +146,7 @@ public class RechenblattMaske extends AbstraktMaske {
 			public void widgetSelected(SelectionEvent e) {
 				// Unlike the other buttons this one sends message type 11, so observers that
 				// switch on type 2 do not get it.
-				benachrichtigenBeobachter(11, ID_FORMELBEARBEITEN);
+				benachrichtigenBeobachter(SCHALTFLAECHE, ID_FORMELBEARBEITEN);
 			}
 		});
 	}
@@ -209,7 +209,7 @@ public class RechenblattMaske extends AbstraktMaske {
 		// Only type 2 with the row selection name from the table is handled; every message,
 		// including that one, is then passed on to the super class.
 		switch (nachricht) {
-		case 2:
+		case EINTRAG_AUSGEWAEHLT:
 			if ("RechenblattTabelleMaskeZeilenAuswahl".equals(name)) {
 				Integer auswahl = m_RechenblattTabelle.holenZeilenAuswahl();
 				// An empty selection (null) disables the periodic values button again.

@@ -254,7 +254,7 @@ public class RechenblattTabelleMaske extends AbstraktMaske
 		bf.addKeyListener( new KeyListener(){
 				public void keyPressed( KeyEvent e )
 				{
-					benachrichtigenBeobachter( 4, "RechenblattMaskeBetraggeaendert");
+					benachrichtigenBeobachter( FELD_MODIFIZIERT, "RechenblattMaskeBetraggeaendert");
 					anzeigenFormelSchaltflaeche( false);
 				}
 				public void keyReleased( KeyEvent e ){}

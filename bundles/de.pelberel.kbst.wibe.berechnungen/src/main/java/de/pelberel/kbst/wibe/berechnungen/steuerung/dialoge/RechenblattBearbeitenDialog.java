@@ -81,7 +81,7 @@ public class RechenblattBearbeitenDialog extends AbstraktDialog
         switch(nachricht)
         {
             // Button-like actions from the mask are told apart by the name of their source.
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if("RechenblattMaskeRichtwert".equals(name))
 				{
 					try
@@ -127,7 +127,7 @@ public class RechenblattBearbeitenDialog extends AbstraktDialog
 					}
 				}
                 break;
-            case 11:
+            case SCHALTFLAECHE:
 				if("RechenblattMaske.FormelBearbeiten".equals(name))
 				{
 					oeffneFormelDialog();

@@ -70,7 +70,7 @@ public class BenutzerBearbeitenAssistent extends AbstraktAssistent {
         switch (typ) {
         // Only message type 2 from the selection mask is handled; the user is read fresh from the
         // model by ID, not taken from the list entry.
-        case 2:
+        case EINTRAG_AUSGEWAEHLT:
             if ("BenutzerauswahlMaske".equals(erzeugerId)) {
                 Integer benutzerId = m_AuswahlSeite.holenAusgewaehlterBenutzer().holenID();
                 BenutzerWO benutzer = BenutzerverwaltungModellFabrik.holenBenutzerverwaltungModell()

@@ -80,7 +80,7 @@ public class BenutzerAnlegenSeite1 extends AbstraktSeite
       {
       
       // Neuer Inhalt in einem Feld der Maske
-      case 4:
+      case FELD_MODIFIZIERT:
          if ("BenutzerdatenMaske.Anmeldename".equals(tf_Ssk))
          {
             // The creator must hold the current mask data before pruefenAnmeldeName runs. If the

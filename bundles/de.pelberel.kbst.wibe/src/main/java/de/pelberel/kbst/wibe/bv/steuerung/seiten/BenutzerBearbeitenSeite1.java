@@ -73,7 +73,7 @@ public class BenutzerBearbeitenSeite1 extends AbstraktSeite
       {
       
       // Auswahlaktion ausgefuehrt
-      case 2:
+      case EINTRAG_AUSGEWAEHLT:
          // Complete only while a user is actually selected; a selection that returns null disables
          // the page again.
          if ( "BenutzerauswahlMaske".equals( tf_Ssk ) ) {

@@ -91,7 +91,7 @@ public class BenutzerBearbeitenSeite2 extends AbstraktSeite
       {
       
       // Neuer Inhalt in einem Feld der Maske
-      case 4:
+      case FELD_MODIFIZIERT:
          if ("BenutzerdatenMaske.Anmeldename".equals(tf_Ssk))
          {
             // Copy the mask into the creator first so pruefenAnmeldeName checks the edited name.

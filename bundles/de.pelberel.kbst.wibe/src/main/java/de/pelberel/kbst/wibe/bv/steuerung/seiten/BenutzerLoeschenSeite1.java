@@ -73,7 +73,7 @@ public class BenutzerLoeschenSeite1 extends AbstraktSeite
       {
       
 		// Auswahlaktion ausgefuehrt
-      case 2:
+      case EINTRAG_AUSGEWAEHLT:
          if ( "BenutzerauswahlMaske".equals( tf_Ssk ) ) {
              // Deselecting disables the page again, so a deletion cannot go ahead without a chosen
              // user.

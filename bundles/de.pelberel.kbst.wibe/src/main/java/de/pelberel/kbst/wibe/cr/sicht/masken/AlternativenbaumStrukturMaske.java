@@ -86,7 +86,7 @@ public class AlternativenbaumStrukturMaske extends AbstraktMaske
                         
                     // Observers are notified only after m_Auswahl is complete, so they read the
                     // new selection.
-                    benachrichtigenBeobachter(2, AlternativenbaumStrukturMaske.ID_MASKE);
+                    benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, AlternativenbaumStrukturMaske.ID_MASKE);
                 }
             }
         );

@@ -117,7 +117,7 @@ public class AnalyseErstellenAssistent extends AbstraktAssistent
   {
     switch(nachricht)
     {
-      case 10:
+      case SEITE_VOLLSTAENDIG:
         // danach sollen die Infos zum Auswählen der Alternativen und Kennwerte angezeigt werden
         if("AnalyseErstellenSeite1".equals(erzeugerId))
         {

@@ -207,7 +207,7 @@ public class ProjektkriterienberichtErstellenAssistent extends
     // Only code 10 from the first page is handled; all other codes and senders are ignored.
     switch (code) {
       // Auswahl auf der ersten Seite wurde geaendert
-      case 10:
+      case SEITE_VOLLSTAENDIG:
         // The sender is checked by its string ID, so renaming the first page's ID would silently
         // stop these updates.
         if ("ProjektberichtErstellenSeite1".equals(erzeugerId)) {

@@ -231,7 +231,7 @@ public class ProjektnotizenberichtErstellenAssistent extends AbstraktAssistent
     {
       // Message 10 is acted on only when it comes from page 1, the only page this wizard registers
       // with as observer; other message codes and senders are ignored.
-      case 10:
+      case SEITE_VOLLSTAENDIG:
         if ("ProjektberichtErstellenSeite1".equals(erzeugerId))
         {
           // The old error is cleared first so that a new selection with notes does not keep

@@ -68,13 +68,13 @@ public class AnalyseErstellenSeite1 extends AbstraktSeite {
 		throws FachlicheAusnahme {
 
 		switch (ereignisID) {
-			case 2 :
+			case EINTRAG_AUSGEWAEHLT :
 				if ("KatalogAuswahlMaske".equals(erzeuger)) {
 					m_Erzeuger.setzenKatalogInfo(m_Maske.holenKatalogAuswahl());
 					setPageComplete(pruefenSeiteVollstaendig());
 				}
 				break;
-			case 4 :
+			case FELD_MODIFIZIERT :
 				// The old message is cleared first, so an earlier duplicate-name error disappears
 				// once the name changes. It is shown again only if setzenName throws
 				// AnalyseNameVorhandenAusnahme.
@@ -108,7 +108,7 @@ public class AnalyseErstellenSeite1 extends AbstraktSeite {
 			m_Erzeuger.setzenBezeichnung(m_Maske.holenBezeichnung());
 			// Event 10 with this page's ID is sent on every successful check, not only on the
 			// first one.
-			benachrichtigenBeobachter(10, ID_SEITE);
+			benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
 			return true;
 		}
 		else

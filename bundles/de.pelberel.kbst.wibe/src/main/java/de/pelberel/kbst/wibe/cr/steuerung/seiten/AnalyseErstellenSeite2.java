@@ -65,7 +65,7 @@ public class AnalyseErstellenSeite2 extends AbstraktSeite {
 		throws FachlicheAusnahme {
 
 		switch (ereignisID) {
-			case 2 :
+			case EINTRAG_AUSGEWAEHLT :
 				// Only event 2 from the tree mask is evaluated; other senders and event IDs leave
 				// the page unchanged.
 				if ("BaumStrukturMaske".equals(erzeuger)) {

@@ -65,7 +65,7 @@ public class AnalyseErstellenSeite3 extends AbstraktSeite {
 		throws FachlicheAusnahme {
 
 		switch (ereignisID) {
-			case 2 :
+			case EINTRAG_AUSGEWAEHLT :
 				// Each axis mask updates only its own value in the creator; the other axis keeps
 				// its earlier choice.
 				if ("KennwerteAuswahlMaskeX".equals(erzeuger))

@@ -62,7 +62,7 @@ public class AnalyseLoeschenSeite1 extends AbstraktSeite {
 			throws FachlicheAusnahme {
 
 		switch (ereignisID) {
-		case 2:
+		case EINTRAG_AUSGEWAEHLT:
 			if ("AnalyseAuswahlMaske".equals(erzeuger)) {
 				m_Analyse = m_Maske.holenAnalyse();
 				// Any selection event from the mask marks the page complete. Nothing here resets

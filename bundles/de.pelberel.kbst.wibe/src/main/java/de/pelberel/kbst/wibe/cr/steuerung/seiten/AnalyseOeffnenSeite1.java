@@ -64,7 +64,7 @@ public class AnalyseOeffnenSeite1 extends AbstraktSeite {
 		throws FachlicheAusnahme {
 
 		switch (ereignisID) {		
-			case 2 :
+			case EINTRAG_AUSGEWAEHLT :
 				if ("AnalyseAuswahlMaske".equals(erzeuger))
 				{
 					// The chosen analysis is stored here so it can be read after the dialog

@@ -62,7 +62,7 @@ public class ControllingberichtErstellenSeite1 extends AbstraktSeite {
 			throws FachlicheAusnahme {
 
 		switch (ereignisID) {
-		case 2:
+		case EINTRAG_AUSGEWAEHLT:
 			if ("AnalyseAuswahlMaske".equals(erzeuger)) {
 				// The selection is stored so holenAuswahl can return it without the mask.
 				m_AnalyseInfo = m_Maske.holenAnalyse();

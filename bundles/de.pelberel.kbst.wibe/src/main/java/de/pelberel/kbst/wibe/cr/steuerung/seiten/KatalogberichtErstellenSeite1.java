@@ -62,7 +62,7 @@ public class KatalogberichtErstellenSeite1 extends AbstraktSeite {
 			throws FachlicheAusnahme {
 		
 		switch (ereignisID) {
-		case 2:
+		case EINTRAG_AUSGEWAEHLT:
 			if ("KatalogAuswahlMaske".equals(erzeuger)) {
 				// The catalog is stored so holenAuswahl can return it without the mask.
 				m_KatalogInfo = m_Maske.holenKatalogInfo();

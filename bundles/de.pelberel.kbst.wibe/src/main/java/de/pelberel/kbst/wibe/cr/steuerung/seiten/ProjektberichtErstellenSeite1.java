@@ -85,7 +85,7 @@ public class ProjektberichtErstellenSeite1 extends AbstraktSeite {
         // Only event 2 is handled and all others are ignored. The creator name tells which of the
         // three selection lists changed.
         switch (ereignis) {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("ProjektAuswahlMaske"
                     .equals(erzeuger)) {
                     // A new project invalidates everything below it. Versions are reloaded, the
@@ -124,7 +124,7 @@ public class ProjektberichtErstellenSeite1 extends AbstraktSeite {
                 setPageComplete(pruefenIstSeiteVollstaendig());
                 if (isPageComplete()) {
                     benachrichtigenBeobachter(
-                            10,
+                            SEITE_VOLLSTAENDIG,
                             ProjektberichtErstellenSeite1.ID_SEITE);
                 }
         }

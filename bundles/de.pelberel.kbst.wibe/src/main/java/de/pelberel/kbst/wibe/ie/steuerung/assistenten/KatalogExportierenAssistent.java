@@ -86,7 +86,7 @@ public class KatalogExportierenAssistent extends AbstraktAssistent {
 	protected void auswertenNachricht(int grund, String name) throws FachlicheAusnahme {
 		switch (grund) {
 			// Wechsel zur naechsten Seite
-			case 10 :
+			case SEITE_VOLLSTAENDIG :
 				if ("KatalogExportierenSeite1".equals(name)) {
 					KatalogIO katalog = m_Seite1.holenKatalogInfo();
 					// The default name is the working directory plus catalog name plus ".xml",

@@ -72,7 +72,7 @@ public class KatalogImportierenAssistent extends AbstraktAssistent implements IB
 	protected void auswertenNachricht(int grund, String name) throws FachlicheAusnahme {
 		switch (grund) {
 			// Wechsel zur naechsten Seite
-			case 10 :
+			case SEITE_VOLLSTAENDIG :
 				if ("KatalogImportierenSeite1".equals(name)) {
 					String katalog = m_Seite1.holenDateiname();
 					Assert.isNotNull(katalog, this.getClass() + ":benachrichtigen:dateiname");

@@ -90,7 +90,7 @@ public class ProjektExportierenAssistent extends AbstraktAssistent implements IB
 	protected void auswertenNachricht(int grund, String name) throws FachlicheAusnahme {
 		switch (grund) {
 			// Wechsel zur naechsten Seite
-			case 10 :
+			case SEITE_VOLLSTAENDIG :
 				if ("ProjektExportierenSeite1".equals(name)) {
 					ProjektIO projekt = m_Seite1.holenProjektInfo();
 					// Default target is the working directory plus project name plus ".xml",

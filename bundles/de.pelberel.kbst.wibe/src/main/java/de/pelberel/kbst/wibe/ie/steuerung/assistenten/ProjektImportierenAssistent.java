@@ -123,7 +123,7 @@ public class ProjektImportierenAssistent extends AbstraktAssistent
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
 
     switch(nachricht) {
-    case 10:
+    case SEITE_VOLLSTAENDIG:
 
       // Message 10 counts only from page 1; the same code from any other source is ignored.
       if("ProjektImportierenSeite1".equals(quelle)) {

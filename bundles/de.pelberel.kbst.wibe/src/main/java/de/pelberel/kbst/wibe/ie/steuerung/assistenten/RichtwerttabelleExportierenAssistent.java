@@ -151,7 +151,7 @@ public class RichtwerttabelleExportierenAssistent
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
 
     switch(nachricht) {
-    case 10:
+    case SEITE_VOLLSTAENDIG:
 
       // The proposed path is the working directory plus table name plus ".xml", e.g. working
       // directory "C:\wibe\" and name "Basis" give "C:\wibe\Basis.xml". No separator is added, so

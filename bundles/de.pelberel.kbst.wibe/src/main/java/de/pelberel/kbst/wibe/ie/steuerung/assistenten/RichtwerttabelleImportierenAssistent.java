@@ -125,7 +125,7 @@ public class RichtwerttabelleImportierenAssistent extends AbstraktAssistent
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
 
     switch(nachricht) {
-    case 10:
+    case SEITE_VOLLSTAENDIG:
 
       if("RichtwerttabelleImportierenSeite1".equals(quelle)) {
         String dateiname = m_Seite1.holenDateiname();

@@ -85,7 +85,7 @@ public class WiBe21KatalogImportierenAssistent extends AbstraktAssistent impleme
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 10:
+    case SEITE_VOLLSTAENDIG:
       if ("WiBe21KatalogImportierenSeite1".equals(quelle)) {
         // Message 10 is only sent by page 1 once a non-empty file name exists, so the assertion
         // below guards a broken contract, not user input.

@@ -122,7 +122,7 @@ implements IBeobachter {
     switch (nachricht) {
       // Message 10 is the only one handled here; the sender ID decides which page gets filled
       // next.
-      case 10:
+      case SEITE_VOLLSTAENDIG:
         // ermittle den Nachrichtensender
         if ("WiBe21ProjektImportierenSeite1".equals(idSender)) {
           // The project list is read through the importer that page 1 was given.

@@ -78,13 +78,13 @@ public class KatalogExportierenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 2:
+    case EINTRAG_AUSGEWAEHLT:
       if ("KatalogAuswahlMaske".equals(quelle)) {
         // Deselecting makes the page incomplete again. Message 10 is only forwarded for a real
         // selection, so observers always see a non-null KatalogIO.
         setPageComplete(m_Maske.holenKatalogInfo() != null);
         if (isPageComplete()) {
-          benachrichtigenBeobachter(10, ID_SEITE);
+          benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
         }
       }
       break;

@@ -72,7 +72,7 @@ public class KatalogExportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("DateinameMaske.Dateiname".equals(quelle)) {
         String dateiname = m_Maske.holenDateiname();
         // Only an empty or null value is rejected here; whether the file or directory exists is

@@ -64,7 +64,7 @@ public class KatalogImportierenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("DateinameMaske.Dateiname".equals(quelle)) {
         String dateiname = m_Maske.holenDateiname();
         // An empty name disables the page and sends nothing, so the assistant never receives an
@@ -74,7 +74,7 @@ public class KatalogImportierenSeite1 extends AbstraktSeite {
           // Weiterleiten der Completion-Nachricht an den Assistenten,
           // damit dessen Seite 2 mit dem Katalognamen vorbelegt werden
           // kann
-          benachrichtigenBeobachter(10, ID_SEITE);
+          benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
         }
       }
       break;

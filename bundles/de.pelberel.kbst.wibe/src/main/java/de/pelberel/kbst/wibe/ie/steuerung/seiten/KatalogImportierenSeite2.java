@@ -73,7 +73,7 @@ public class KatalogImportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("KatalogNameMaske.Name".equals(quelle)) {
         String katalogname = m_Maske.holenName();
         // Only emptiness is checked; whitespace-only names or duplicate names are not rejected

@@ -78,13 +78,13 @@ public class ProjektExportierenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 2:
+    case EINTRAG_AUSGEWAEHLT:
       if ("ProjektAuswahlMaske".equals(quelle)) {
         // Deselecting makes the page incomplete again. Message 10 is sent only with a non-null
         // selection, so observers can fetch holenProjektInfo safely.
         setPageComplete(m_Maske.holenProjektInfo() != null);
         if (isPageComplete()) {
-          benachrichtigenBeobachter(10, ID_SEITE);
+          benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
         }
       }
       break;

@@ -73,7 +73,7 @@ public class ProjektImportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("NameMaske.Name".equals(quelle)) {
         String projektname = m_Maske.holenName();
         // Only emptiness is checked; whitespace-only or duplicate names pass here.

@@ -80,14 +80,14 @@ public class RichtwerttabelleExportierenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 2:
+    case EINTRAG_AUSGEWAEHLT:
       if ("RichtwerttabelleAuswahlMaske".equals(quelle)) {
         // Deselecting makes the page incomplete again. Message 10 is sent only when
         // holenRichtwerttabelleInfo returns non-null, so observers may use it without a null
         // check.
         setPageComplete(m_Maske.holenRichtwerttabelleInfo() != null);
         if (isPageComplete()) {
-          benachrichtigenBeobachter(10, ID_SEITE);
+          benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
         }
       }
       break;

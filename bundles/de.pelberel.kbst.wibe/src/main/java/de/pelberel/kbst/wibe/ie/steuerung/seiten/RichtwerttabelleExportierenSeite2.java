@@ -70,7 +70,7 @@ public class RichtwerttabelleExportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("DateinameMaske.Dateiname".equals(quelle)) {
         String dateiname = m_Maske.holenDateiname();
         setPageComplete(dateiname != null && dateiname.length() > 0);

@@ -70,7 +70,7 @@ public class RichtwerttabelleImportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("NameMaske.Name".equals(quelle)) {
         String richtwerttabellename = m_Maske.holenName();
         setPageComplete(richtwerttabellename != null && richtwerttabellename.length() > 0);

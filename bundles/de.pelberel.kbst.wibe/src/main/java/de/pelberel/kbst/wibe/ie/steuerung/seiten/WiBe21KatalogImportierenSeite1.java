@@ -61,7 +61,7 @@ public class WiBe21KatalogImportierenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("DateinameMaske.Dateiname".equals(quelle)) {
         String dateiname = m_Maske.holenDateiname();
         setPageComplete(dateiname != null && dateiname.length() > 0);
@@ -69,7 +69,7 @@ public class WiBe21KatalogImportierenSeite1 extends AbstraktSeite {
           // Weiterleiten der Completion-Nachricht an den Assistenten,
           // damit dessen Seite 2 mit dem Katalognamen vorbelegt werden
           // kann
-          benachrichtigenBeobachter(10, ID_SEITE);
+          benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
         }
       }
       break;

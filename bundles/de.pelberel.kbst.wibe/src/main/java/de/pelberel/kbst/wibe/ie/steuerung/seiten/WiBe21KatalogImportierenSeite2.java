@@ -70,7 +70,7 @@ public class WiBe21KatalogImportierenSeite2 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String quelle) throws FachlicheAusnahme {
     switch (nachricht) {
-    case 4:
+    case FELD_MODIFIZIERT:
       if ("KatalogNameMaske.Name".equals(quelle)) {
         String katalogname = m_Maske.holenName();
         setPageComplete(katalogname != null && katalogname.length() > 0);

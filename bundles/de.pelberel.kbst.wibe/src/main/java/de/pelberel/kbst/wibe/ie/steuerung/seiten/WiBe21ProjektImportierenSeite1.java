@@ -49,7 +49,7 @@ public class WiBe21ProjektImportierenSeite1 extends AbstraktSeite {
     protected void auswertenNachricht(int nachricht, String name)
             throws FachlicheAusnahme {
         switch (nachricht) {
-        case 4: {
+        case FELD_MODIFIZIERT: {
             // Completeness is recomputed on every change of the database field; a null or empty
             // value blocks the page.
             if ("WiBe21DBMaske.wibe21db".equals(name)) {
@@ -59,12 +59,12 @@ public class WiBe21ProjektImportierenSeite1 extends AbstraktSeite {
         }
             break;
 
-        case 6: {
+        case FELD_VERLASSEN: {
             // Acts only on a complete page, so the importer never receives an empty database name.
             if ("WiBe21DBMaske.wibe21db".equals(name) && isPageComplete()) {
                 setErrorMessage(null);
                 m_Importierer.setzenDatenbank(m_Maske.holenDatenbank());
-                benachrichtigenBeobachter(10,
+                benachrichtigenBeobachter(SEITE_VOLLSTAENDIG,
                         ID_SEITE);
             }
         }

@@ -59,13 +59,13 @@ public class WiBe21ProjektImportierenSeite2 extends AbstraktSeite {
     protected void auswertenNachricht(int nachricht, String name)
             throws FachlicheAusnahme {
         switch (nachricht) {
-        case 2: {
+        case EINTRAG_AUSGEWAEHLT: {
             if ("ProjektAuswahlMaske".equals(name)) {
                 // The page is complete exactly when a project is selected, and observers are
                 // notified only in that case.
                 setPageComplete(m_Maske.holenProjektInfo() != null);
                 if (isPageComplete()) {
-                    benachrichtigenBeobachter(10, ID_SEITE);
+                    benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
                 }
             }
         }

@@ -50,7 +50,7 @@ public class WiBe21ProjektImportierenSeite3 extends AbstraktSeite {
     protected void auswertenNachricht(int nachricht, String name)
             throws FachlicheAusnahme {
         switch (nachricht) {
-        case 4: {
+        case FELD_MODIFIZIERT: {
             // A null or empty name keeps the page incomplete, as it is after construction.
             if ("NameMaske.Name".equals(name)) {
                 String name2 = m_Maske.holenName();

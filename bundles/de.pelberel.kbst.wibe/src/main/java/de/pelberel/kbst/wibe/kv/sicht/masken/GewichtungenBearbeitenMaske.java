@@ -185,7 +185,7 @@ extends AbstraktMaske
 	{
 		switch( meldung) 
 		{
-			case 4:
+			case FELD_MODIFIZIERT:
 				if ( "GEWICHT".equals( text)) //$NON-NLS-1$
 				{
 					KriteriumWOListe neu = new KriteriumWOListe();
@@ -219,7 +219,7 @@ extends AbstraktMaske
 				}
 				// Observers are notified for every type-4 message, even if the text is not
 				// GEWICHT.
-				benachrichtigenBeobachter( 4, GewichtungenBearbeitenMaske.ID_MASKE);
+				benachrichtigenBeobachter( FELD_MODIFIZIERT, GewichtungenBearbeitenMaske.ID_MASKE);
 				break;
 		}
 	} // Ende der Methode benachrichtigen( int, String)

@@ -155,7 +155,7 @@ extends AbstraktMaske
 	{
 		switch( nachricht) 
 		{
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				if ( GruppeAuswahlMaske.ID_MASKE.equals( meldung)) 
 				{
 					// Save before switching: the field contents still belong to the previously

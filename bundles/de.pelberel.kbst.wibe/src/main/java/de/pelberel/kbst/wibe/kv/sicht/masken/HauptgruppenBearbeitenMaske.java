@@ -165,7 +165,7 @@ extends AbstraktMaske
 	{
 		switch( nachricht) 
 		{
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				if ( HauptgruppeAuswahlMaske.ID_MASKE.equals( meldung)) 
 				{
 					if ( m_Hauptgruppe != null)

@@ -77,7 +77,7 @@ public class HauptgruppentypErfassenMaske extends AbstraktMaske
       // "monetaer" is not watched directly, so observers must query istMonetaer() instead of
       // relying on the event alone.
       public void widgetSelected(SelectionEvent ereignis)
-      { benachrichtigenBeobachter(11, "HauptgruppentypErfassenMaske");        //$NON-NLS-1$
+      { benachrichtigenBeobachter(SCHALTFLAECHE, "HauptgruppentypErfassenMaske");        //$NON-NLS-1$
       } // widgetSelected
     };                                                                            // adapter
     // The listener is only attached to the qualitative button.

@@ -84,7 +84,7 @@ public class KatalogAnlegenNamenMaske extends AbstraktMaske
     // way it is toggled.
     m_Datenuebernahme.addSelectionListener(new SelectionAdapter()
                                            { public void widgetSelected(SelectionEvent ereignis)
-                                             { benachrichtigenBeobachter(4, ID_DATENUEBERNAHME);
+                                             { benachrichtigenBeobachter(FELD_MODIFIZIERT, ID_DATENUEBERNAHME);
                                              }
                                            });
     hinzufuegenLeerzeile();

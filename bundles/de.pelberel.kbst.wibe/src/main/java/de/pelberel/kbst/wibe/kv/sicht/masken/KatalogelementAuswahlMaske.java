@@ -31,7 +31,7 @@ public class KatalogelementAuswahlMaske extends KatalogStrukturMaske {
           else 
             m_Auswahl = (ElementWO)liste.get(0);
           
-          benachrichtigenBeobachter(2, "KatalogStrukturMaske");
+          benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, "KatalogStrukturMaske");
         }
       });
   } // Konstruktor

@@ -59,7 +59,7 @@ public class KatalogelementeAuswahlMaske extends KatalogStrukturMaske {
       ((CheckboxTreeViewer)m_Darsteller).addSelectionChangedListener(
           new ISelectionChangedListener() {
             public void selectionChanged(SelectionChangedEvent event) {
-              benachrichtigenBeobachter(2, "Element");
+              benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, "Element");
             }
           });
     }

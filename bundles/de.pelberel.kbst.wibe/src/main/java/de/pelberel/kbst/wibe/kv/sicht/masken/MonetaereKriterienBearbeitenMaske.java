@@ -170,7 +170,7 @@ public class MonetaereKriterienBearbeitenMaske extends AbstraktMaske {
    */
   public void benachrichtigen(int nachricht, String name) {
     switch (nachricht) {
-      case 2:
+      case EINTRAG_AUSGEWAEHLT:
 
         if (KriteriumAuswahlMaske.ID_MASKE.equals(name)) {
 

@@ -175,7 +175,7 @@ public class QualitativeKriterienBearbeitenMaske extends AbstraktMaske {
         m_OptionstexteBearbeiten = hinzufuegenSchaltflaeche(1, TexteKV.holenText("QualitativeKriterienBearbeitenMaske.OptionstexteBearbeiten"));
         m_OptionstexteBearbeiten.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent komponente) {
-                benachrichtigenBeobachter(11, ID_OPTIONSTEXTE);
+                benachrichtigenBeobachter(SCHALTFLAECHE, ID_OPTIONSTEXTE);
             }
         });
         m_OptionstexteBearbeiten.setEnabled(false);
@@ -381,7 +381,7 @@ public class QualitativeKriterienBearbeitenMaske extends AbstraktMaske {
         // messages are ignored.
         switch (nachricht) {
 
-            case 4:
+            case FELD_MODIFIZIERT:
                 int index = -1;
                 // name must start with ZEILE_. The rest, trimmed, must be a decimal index, e.g.
                 // "ZEILE_12" gives 12.

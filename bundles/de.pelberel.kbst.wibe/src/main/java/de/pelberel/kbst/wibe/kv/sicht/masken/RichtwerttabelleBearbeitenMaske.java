@@ -29,14 +29,14 @@ public class RichtwerttabelleBearbeitenMaske extends RichtwerttabelleMaske {
 		m_ZeileHinzufuegen = hinzufuegenSchaltflaeche(1, TexteKV.holenText("RichtwerttabelleMaske.ZeileHinzufuegen"));
 		m_ZeileHinzufuegen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
-				benachrichtigenBeobachter(2, ZEILE_HINZUFUEGEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ZEILE_HINZUFUEGEN);
 			}
 		});
 		
 		m_ZeileLoeschen = hinzufuegenSchaltflaeche(1, TexteKV.holenText("RichtwerttabelleMaske.ZeileLoeschen"));
 		m_ZeileLoeschen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
-				benachrichtigenBeobachter(2, ZEILE_LOESCHEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ZEILE_LOESCHEN);
 				// After a row is deleted the remembered cell no longer points at a valid field, so
 				// all four buttons stay off until a cell gains focus again.
 				aktivierenSpaltenEditieren(false);
@@ -47,7 +47,7 @@ public class RichtwerttabelleBearbeitenMaske extends RichtwerttabelleMaske {
 		m_SpalteHinzufuegen = hinzufuegenSchaltflaeche(1, TexteKV.holenText("RichtwerttabelleMaske.SpalteHinzufuegen"));
 		m_SpalteHinzufuegen.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
-				benachrichtigenBeobachter(2, SPALTE_HINZUFUEGEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, SPALTE_HINZUFUEGEN);
 			}
 		});
 		
@@ -56,7 +56,7 @@ public class RichtwerttabelleBearbeitenMaske extends RichtwerttabelleMaske {
 			public void widgetSelected(SelectionEvent event) {
 				// The same reasoning as the row delete applies: both button pairs stay off until a
 				// new cell is focused.
-				benachrichtigenBeobachter(2, SPALTE_LOESCHEN);
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, SPALTE_LOESCHEN);
 				aktivierenSpaltenEditieren(false);
 				aktivierenZeilenEditieren(false);
 			}

@@ -63,7 +63,7 @@ public class RichtwerttabelleMaske extends AbstraktMaske {
 		if (istEditierbar())
 			m_Richtwerttabelle.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent event) {
-					benachrichtigenBeobachter(2, holenId());
+					benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, holenId());
 				}
 			});
 		else

@@ -170,7 +170,7 @@ public class GruppeLoeschenAssistent extends AbstraktAssistent implements
 	        throws FachlicheAusnahme {
 		switch (nachricht) {
 		// Message 10 signals a change on a page; only changes from page 1 are handled here.
-		case 10: {
+		case SEITE_VOLLSTAENDIG: {
 			// Veränderung auf Seite 1
 			if ("GruppeLoeschenSeite1".equals(erzeugerId)) {
 				// The main group chosen on page 1 must exist in the catalogue; its groups at every

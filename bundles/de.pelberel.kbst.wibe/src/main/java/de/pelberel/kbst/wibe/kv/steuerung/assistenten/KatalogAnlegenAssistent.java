@@ -175,7 +175,7 @@ public class KatalogAnlegenAssistent extends    AbstraktAssistent
 
 		// Message 10 is acted on only when it comes from page 1. A catalog is built from the
 		// creator's current state and pushed to pages 2 to 4 as their starting data.
-		case 10:
+		case SEITE_VOLLSTAENDIG:
 			if ("KatalogerstellungSeite1".equals(erzeugerId)) {
 				// Katalog-Objekt erzeugen
 				try {

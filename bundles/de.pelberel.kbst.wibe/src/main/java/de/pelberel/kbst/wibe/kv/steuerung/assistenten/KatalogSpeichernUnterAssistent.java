@@ -132,7 +132,7 @@ public class KatalogSpeichernUnterAssistent extends AbstraktAssistent
 
 		switch (nachricht) {
 
-		case 10:
+		case SEITE_VOLLSTAENDIG:
 			if ("KatalogSpeichernUnterSeite1".equals(erzeugerID)) {
                 // The page's current isPageComplete() result is written back through
                 // setPageComplete. In JFace, while the page is shown, this also refreshes the

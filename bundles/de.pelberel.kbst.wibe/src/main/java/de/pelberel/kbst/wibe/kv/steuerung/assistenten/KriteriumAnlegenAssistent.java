@@ -339,7 +339,7 @@ public class KriteriumAnlegenAssistent extends AbstraktAssistent implements IBeo
     protected void auswertenNachricht(int nachricht, String erzeugerId) throws FachlicheAusnahme{
         // Only message 10 is handled; every other value is ignored.
         switch(nachricht){
-            case 10:{
+            case SEITE_VOLLSTAENDIG:{
                 if("KriteriumerstellungSeite1".equals(erzeugerId)){
 					//Element ermitteln und merken
 					ElementWO el = m_Seite1.holenPositionAuswahl();

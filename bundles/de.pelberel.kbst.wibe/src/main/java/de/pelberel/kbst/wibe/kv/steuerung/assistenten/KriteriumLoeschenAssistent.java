@@ -154,7 +154,7 @@ public class KriteriumLoeschenAssistent extends AbstraktAssistent implements IBe
     */
     protected void auswertenNachricht(int nachricht, String erzeugerId) throws FachlicheAusnahme{
         switch(nachricht){
-            case 10:{
+            case SEITE_VOLLSTAENDIG:{
                 if("KriteriumLoeschenSeite1".equals(erzeugerId)){
                     // A main group selected on the first page is required; the assertion fails
                     // otherwise.

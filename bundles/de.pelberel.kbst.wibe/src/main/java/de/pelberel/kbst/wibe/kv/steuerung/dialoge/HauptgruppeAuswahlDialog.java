@@ -121,7 +121,7 @@ public class HauptgruppeAuswahlDialog extends AbstraktDialog
     {
     // Only message 11 from the selection mask closes the dialog. The same id from any other sender
     // is ignored.
-    case 11:
+    case SCHALTFLAECHE:
       // Auswahl in der Maske abgeschlossen: Dialog wie mit OK beenden
       if ("HauptgruppeAuswahlMaske".equals(sender))
       {

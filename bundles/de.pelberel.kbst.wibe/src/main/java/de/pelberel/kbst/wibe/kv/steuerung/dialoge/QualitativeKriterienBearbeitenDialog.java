@@ -155,7 +155,7 @@ public class QualitativeKriterienBearbeitenDialog extends AbstraktDialog
         {
             // Message 11 is acted on only when it comes from the option texts control; other
             // messages are ignored.
-            case 11:
+            case SCHALTFLAECHE:
                 // Optionstexte bearbeiten angeklickt
                 if ("QualitativeKriterienBearbeitenMaske.Optionstexte".equals(erzeugerId))
                 {

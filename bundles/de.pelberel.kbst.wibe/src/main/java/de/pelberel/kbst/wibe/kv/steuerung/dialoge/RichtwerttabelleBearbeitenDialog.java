@@ -123,7 +123,7 @@ public class RichtwerttabelleBearbeitenDialog extends AbstraktDialog
     {
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("NeueZeile".equals(erzeugerId))
                 {
                     // Each structural change first copies the mask's cell values into the builder

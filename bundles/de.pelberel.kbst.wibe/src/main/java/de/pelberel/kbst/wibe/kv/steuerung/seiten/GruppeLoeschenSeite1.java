@@ -88,7 +88,7 @@ public class GruppeLoeschenSeite1 extends AbstraktSeite
 
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("HauptgruppeAuswahlMaske".equals(erzeugerId))
                 {
                 	hauptgruppe = m_Maske.holenHauptgruppe();
@@ -105,7 +105,7 @@ public class GruppeLoeschenSeite1 extends AbstraktSeite
         // the wizard react to the choice.
         if (isPageComplete())
         {
-            benachrichtigenBeobachter(10,ID_SEITE);
+            benachrichtigenBeobachter(SEITE_VOLLSTAENDIG,ID_SEITE);
         }
     }
 }

@@ -85,7 +85,7 @@ public class GruppeLoeschenSeite2 extends AbstraktSeite
     {
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("GruppeAuswahlMaske".equals(erzeugerId))
                 {
                     // The choice is stored here, so holenGruppe returns null until the first

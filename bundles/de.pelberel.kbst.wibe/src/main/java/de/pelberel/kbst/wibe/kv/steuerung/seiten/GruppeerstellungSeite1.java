@@ -99,7 +99,7 @@ public class GruppeerstellungSeite1 extends AbstraktSeite
 
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("KatalogStrukturMaske".equals(erzeugerId))
                 {
                     wo  = m_Maske.holenAuswahl();

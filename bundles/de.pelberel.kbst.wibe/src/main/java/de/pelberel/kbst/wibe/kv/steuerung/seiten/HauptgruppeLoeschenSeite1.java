@@ -86,7 +86,7 @@ public class HauptgruppeLoeschenSeite1 extends AbstraktSeite
 
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 if ("HauptgruppeAuswahlMaske".equals(erzeugerId))
                 {
                 	hauptgruppe = m_Maske.holenHauptgruppe();

@@ -97,7 +97,7 @@ public class HauptgruppeerstellungSeite1 extends AbstraktSeite
 
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 // The message is filtered by the ID "HauptgruppeAuswahlMaske" even though the mask
                 // here is a positions mask, so it only takes effect when the mask reports under
                 // that ID.

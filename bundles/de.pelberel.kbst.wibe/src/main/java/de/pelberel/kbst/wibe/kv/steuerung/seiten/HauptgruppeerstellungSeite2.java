@@ -126,7 +126,7 @@ public class HauptgruppeerstellungSeite2 extends AbstraktSeite {
     switch (nachricht) {
       // Only message 11 from HauptgruppentypErfassenMaske is handled, and it can only set the page
       // to complete, never back to incomplete.
-      case 11:
+      case SCHALTFLAECHE:
         if ("HauptgruppentypErfassenMaske".equals(meldendesObject)) {
           setPageComplete(true);
         }

@@ -87,7 +87,7 @@ public class KatalogLoeschenSeite1 extends AbstraktSeite {
    ************************************************************************************************************************************************************/
   protected void auswertenNachricht(int nachricht, String meldendesObject) throws FachlicheAusnahme {
     switch (nachricht) {
-      case 2: // Benutzer hat Element der Liste ausgewählt 
+      case EINTRAG_AUSGEWAEHLT: // Benutzer hat Element der Liste ausgewählt 
         // A null meldendesObject here would throw a NullPointerException, unlike the
         // constant-first equals used on other pages.
         if (meldendesObject.equals("KatalogAuswahlMaske")) {

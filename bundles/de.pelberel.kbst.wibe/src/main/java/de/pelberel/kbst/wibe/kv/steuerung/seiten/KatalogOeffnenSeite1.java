@@ -88,7 +88,7 @@ public class KatalogOeffnenSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String meldendesObject) throws FachlicheAusnahme {
     switch (nachricht) {
-      case 2: // Benutzer hat Element der Liste ausgewählt 
+      case EINTRAG_AUSGEWAEHLT: // Benutzer hat Element der Liste ausgewählt 
         if (meldendesObject.equals("KatalogAuswahlMaske")) { 
           // Unlike the delete page, a missing selection is not turned into an incomplete page
           // here; the assertion fails instead.

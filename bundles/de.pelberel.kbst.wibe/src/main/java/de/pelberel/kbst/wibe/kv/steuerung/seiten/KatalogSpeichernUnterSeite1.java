@@ -96,7 +96,7 @@ public class KatalogSpeichernUnterSeite1 extends AbstraktSeite {
     // Any old error text is cleared on every message, even when the message is not handled.
     setErrorMessage(null);
     switch (nachricht) {
-      case 4:
+      case FELD_MODIFIZIERT:
         if ("KatalognameEingabeMaske.KatalogName".equals(meldendesObject)) {
           // The name is stored locally and also given to the creator before it is checked.
           m_KatalogName = m_Maske.holenKatalogName();
@@ -119,7 +119,7 @@ public class KatalogSpeichernUnterSeite1 extends AbstraktSeite {
     if (isPageComplete()){
       // Message 10 with this page id tells the wizard's observers that the page has become
       // complete.
-      this.benachrichtigenBeobachter(10, KatalogSpeichernUnterSeite1.ID_SEITE);
+      this.benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, KatalogSpeichernUnterSeite1.ID_SEITE);
     }
 
   }

@@ -113,13 +113,13 @@ public class KatalogerstellungSeite1 extends AbstraktSeite {
    */
   protected void auswertenNachricht(int nachricht, String meldendesObject) throws FachlicheAusnahme {
     switch (nachricht) {
-      case 2: 
+      case EINTRAG_AUSGEWAEHLT: 
         if ("KatalogAuswahlMaske".equals(meldendesObject)) {
           // Picking a template catalogue in the embedded selection list triggers the check again.
           setPageComplete(pruefenEingaben());
         }
         break;
-      case 4:  
+      case FELD_MODIFIZIERT:  
         if ("KatalogAnlegenNamenMaske.Name".equals(meldendesObject) ||
            ("KatalogAnlegenNamenMaske.Uebernahme".equals(meldendesObject))) {
           // A change to the name or to the "copy from template" option triggers the whole check
@@ -135,7 +135,7 @@ public class KatalogerstellungSeite1 extends AbstraktSeite {
     }
     // If the page was already complete, message 10 is sent again after every further message.
     if (isPageComplete()){
-      this.benachrichtigenBeobachter(10, KatalogerstellungSeite1.ID_SEITE);
+      this.benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, KatalogerstellungSeite1.ID_SEITE);
     }
   }
 

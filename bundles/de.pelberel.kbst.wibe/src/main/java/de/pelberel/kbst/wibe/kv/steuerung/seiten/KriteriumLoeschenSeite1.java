@@ -111,7 +111,7 @@ public class KriteriumLoeschenSeite1 extends AbstraktSeite
       switch (nachricht)
       {
          // Message 2 signals a changed selection; every other message number is ignored here.
-         case 2:
+         case EINTRAG_AUSGEWAEHLT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("HauptgruppeAuswahlMaske".equals(zusatz))
             {
@@ -134,7 +134,7 @@ public class KriteriumLoeschenSeite1 extends AbstraktSeite
       if (isPageComplete())
       {
          // Änderung an sich selbst melden
-         benachrichtigenBeobachter(10, ID_SEITE);
+         benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
       }
    }
 }

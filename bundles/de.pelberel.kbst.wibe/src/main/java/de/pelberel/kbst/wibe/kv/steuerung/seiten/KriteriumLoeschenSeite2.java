@@ -107,7 +107,7 @@ public class KriteriumLoeschenSeite2 extends AbstraktSeite
       {
          // Only message 2 from KriteriumAuswahlMaske is handled; unlike the first delete page,
          // observers of this page are never notified.
-         case 2:
+         case EINTRAG_AUSGEWAEHLT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("KriteriumAuswahlMaske".equals(zusatz))
             {

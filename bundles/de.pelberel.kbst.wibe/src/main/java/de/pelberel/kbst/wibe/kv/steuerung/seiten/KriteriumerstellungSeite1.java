@@ -111,7 +111,7 @@ public class KriteriumerstellungSeite1 extends AbstraktSeite
       {
          // The sender checked for is "KatalogStrukturMaske", not the class name of the mask
          // created here; messages carrying any other suffix leave the page state unchanged.
-         case 2:
+         case EINTRAG_AUSGEWAEHLT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("KatalogStrukturMaske".equals(zusatz))
             {
@@ -134,7 +134,7 @@ public class KriteriumerstellungSeite1 extends AbstraktSeite
       if (isPageComplete())
       {
          // Änderung an sich selbst melden
-         benachrichtigenBeobachter(10, ID_SEITE);
+         benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
       }
    }
 }

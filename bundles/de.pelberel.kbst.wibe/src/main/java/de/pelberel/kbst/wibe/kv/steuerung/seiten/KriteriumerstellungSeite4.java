@@ -136,7 +136,7 @@ public class KriteriumerstellungSeite4 extends AbstraktSeite
       {
          // Only message 4 from GewichtungenBearbeitenMaske is evaluated, and the weights must sum
          // to exactly 100; for example 60 + 30 + 5 = 95 blocks the page.
-         case 4:
+         case FELD_MODIFIZIERT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("GewichtungenBearbeitenMaske".equals(zusatz))
             {

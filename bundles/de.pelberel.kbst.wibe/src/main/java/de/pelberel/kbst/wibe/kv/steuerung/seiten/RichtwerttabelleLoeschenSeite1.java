@@ -97,7 +97,7 @@ public class RichtwerttabelleLoeschenSeite1 extends AbstraktSeite
       {
          // Message 2 from RichtwerttabelleAuswahlMaske sets completeness both ways, so deselecting
          // a table blocks the page again.
-         case 2:
+         case EINTRAG_AUSGEWAEHLT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("RichtwerttabelleAuswahlMaske".equals(zusatz))
             {

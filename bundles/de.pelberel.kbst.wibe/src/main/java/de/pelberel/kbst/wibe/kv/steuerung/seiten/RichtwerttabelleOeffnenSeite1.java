@@ -97,7 +97,7 @@ public class RichtwerttabelleOeffnenSeite1 extends AbstraktSeite
       {
          // Unlike the criterion pages, completeness follows the selection in both directions and
          // no observers are notified.
-         case 2:
+         case EINTRAG_AUSGEWAEHLT:
             // Unterscheiden nach den verschiedenen "Quellen-Komponenten"
             if ("RichtwerttabelleAuswahlMaske".equals(zusatz))
             {

@@ -65,7 +65,7 @@ public class RichtwerttabelleerstellungSeite1 extends AbstraktSeite {
     protected void auswertenNachricht(final int nachricht, final String text) throws FachlicheAusnahme {
 
         switch (nachricht) {
-        case 4:
+        case FELD_MODIFIZIERT:
 
             if ("RichtwerttabelleAnlegenNamenMaske.Name".equals(text)) {
 
@@ -83,7 +83,7 @@ public class RichtwerttabelleerstellungSeite1 extends AbstraktSeite {
         
         if (isPageComplete()) {
             
-            benachrichtigenBeobachter(10,
+            benachrichtigenBeobachter(SEITE_VOLLSTAENDIG,
                                       ID_SEITE);
             
         }

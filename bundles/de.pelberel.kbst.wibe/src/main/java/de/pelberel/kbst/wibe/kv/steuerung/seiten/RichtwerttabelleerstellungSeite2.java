@@ -54,7 +54,7 @@ public class RichtwerttabelleerstellungSeite2 extends AbstraktSeite {
     protected void auswertenNachricht(final int nachricht, final String text) {
 
         switch (nachricht) {
-        case 4:
+        case FELD_MODIFIZIERT:
 
             // Only these three fields recheck completeness. The check is only whether the
             // mandatory fields are filled, so bad years surface later in setzenDatenInErzeuger.

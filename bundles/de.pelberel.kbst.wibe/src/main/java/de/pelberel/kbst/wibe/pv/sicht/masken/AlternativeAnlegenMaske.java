@@ -121,7 +121,7 @@ public class AlternativeAnlegenMaske extends AbstraktMaske
                 public void widgetSelected(SelectionEvent e) {
                     // Observers are told with code 2 and the checkbox ID; they read the state
                     // through holenIstDatenuebernahmeGewaehlt.
-                    benachrichtigenBeobachter(2, ID_DATENUEBERNAHME);
+                    benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_DATENUEBERNAHME);
                 }
             });
 
@@ -130,7 +130,7 @@ public class AlternativeAnlegenMaske extends AbstraktMaske
         m_Notizenuebernahme.addSelectionListener(
             new SelectionAdapter() {
                 public void widgetSelected(SelectionEvent e) {
-                    benachrichtigenBeobachter(2, ID_NOTIZUEBERNAHME);
+                    benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_NOTIZUEBERNAHME);
                 }
             });
 

@@ -63,7 +63,7 @@ public class ProjektattributAuswahlMaske extends AbstraktMaske
             public void widgetSelected(SelectionEvent e)
             {
                // Observers are called with event code 2 and this mask's id.
-               benachrichtigenBeobachter(2, holenId());
+               benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, holenId());
             }
          });
       }

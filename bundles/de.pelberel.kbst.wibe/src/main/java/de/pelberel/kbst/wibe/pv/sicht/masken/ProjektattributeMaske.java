@@ -70,7 +70,7 @@ public class ProjektattributeMaske extends AbstraktMaske
             public void widgetSelected(SelectionEvent e)
             {
                benachrichtigenBeobachter(
-                  2,
+                  EINTRAG_AUSGEWAEHLT,
                   holenId());
             }
          });

@@ -75,7 +75,7 @@ public class ProjektkriterienAuswahlMaske extends AbstraktMaske {
 		m_Tabelle.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				// verständigen die Beobachter 
-				benachrichtigenBeobachter(2, holenId());
+				benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, holenId());
 			}
 		});
 	}

@@ -180,7 +180,7 @@ public class ProjektkriterienMaske extends AbstraktMaske
 	{
 		switch (nachricht)
 		{
-			case 2:			
+			case EINTRAG_AUSGEWAEHLT:			
 				TabItem[] seite = m_Ordner.getSelection();
 				// Only this message is handled; it comes from the monetary mask, so the selected
 				// tab is assumed to hold that mask. A tab of another type would fail the cast.

@@ -79,7 +79,7 @@ public class ProjektnameAuswahlMaske extends AbstraktMaske
 	    		/** Benachrichtigt alle Beobachter ueber die Anwaehlen von Buttons. */  
 				public void widgetSelected(SelectionEvent e)
 				{ 
-	    	   		 benachrichtigenBeobachter(2, ID_DATENUEBERNAHME);
+	    	   		 benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_DATENUEBERNAHME);
 				}
 			});	
         // Both boxes start disabled until aktivierenDatenuebernahme(true) is called.

@@ -178,7 +178,7 @@ public class QualitativeProjektkriterienWerteMaske extends AbstraktMaske {
                 } catch (ZugriffVerweigertAusnahme ausnahme) {
                     Protokollierung.protokollierenFehler(Einschub.holenInstanz(), ausnahme);
                 }
-                benachrichtigenBeobachter(2, ID_KRITERIUMAUSGEWAEHLT);
+                benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_KRITERIUMAUSGEWAEHLT);
             }
 
         });
@@ -214,7 +214,7 @@ public class QualitativeProjektkriterienWerteMaske extends AbstraktMaske {
         m_Notizbearbeiten.addSelectionListener(new SelectionAdapter() {
 
             public void widgetSelected(SelectionEvent e) {
-                benachrichtigenBeobachter(2, ID_NOTIZBEARBEITEN);
+                benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_NOTIZBEARBEITEN);
             }
 
         });
@@ -560,7 +560,7 @@ public class QualitativeProjektkriterienWerteMaske extends AbstraktMaske {
 
                 // Observers are notified before the text is shortened, so a listener that reads
                 // the combo text at this point still sees the full option label.
-                benachrichtigenBeobachter(4, ID_FAKTORGEWAEHLT);
+                benachrichtigenBeobachter(FELD_MODIFIZIERT, ID_FAKTORGEWAEHLT);
                 combo.setText(text);
             }
 

@@ -60,7 +60,7 @@ public class QualitativerKennwertAuswahlMaske extends AbstraktMaske
             {
                // Observers receive event code 2 together with this mask's id, matching the code
                // the other masks use for their own change notifications.
-               benachrichtigenBeobachter(2, holenId());
+               benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, holenId());
             }
          });
       }

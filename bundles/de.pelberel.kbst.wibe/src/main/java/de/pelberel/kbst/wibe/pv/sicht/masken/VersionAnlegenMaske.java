@@ -94,7 +94,7 @@ public class VersionAnlegenMaske extends AbstraktMaske
          {
             // Observers are told with code 2 and the checkbox id so they can react, for example by
             // enabling note takeover.
-            benachrichtigenBeobachter(2, ID_DATENUEBERNAHME);
+            benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_DATENUEBERNAHME);
          }
       });
 
@@ -107,7 +107,7 @@ public class VersionAnlegenMaske extends AbstraktMaske
       {
          public void widgetSelected(SelectionEvent ereignis)
          {
-            benachrichtigenBeobachter(2, ID_NOTIZUEBERNAHME);
+            benachrichtigenBeobachter(EINTRAG_AUSGEWAEHLT, ID_NOTIZUEBERNAHME);
          }
       });
 

@@ -170,7 +170,7 @@ public class AlternativeAnlegenAssistent extends AbstraktAssistent implements IB
 		throws FachlicheAusnahme {
 		// Only message 10 from AlternativeAnlegenSeite1 is handled; other messages are ignored.
 		switch (nachricht) {
-			case 10 :
+			case SEITE_VOLLSTAENDIG :
 				// Name für neue Alternative vorgeben
 				if ("AlternativeAnlegenSeite1".equals(erzeugerId)) {
 					VersionIO versionIO = m_Seite1.holenVersionInfo();

@@ -215,7 +215,7 @@ public class ProjektAnlegenAssistent extends AbstraktAssistent implements IBeoba
       {
          // Message 10 from page 1 means name, template or catalog changed; other messages and
          // other senders are ignored.
-         case 10:
+         case SEITE_VOLLSTAENDIG:
             // Aus Seite "m_Seite1ProjektnameUndVorlage"
             if ("ProjektAnlegenSeite1".equals(erzeugerId)) //$NON-NLS-1$
             {

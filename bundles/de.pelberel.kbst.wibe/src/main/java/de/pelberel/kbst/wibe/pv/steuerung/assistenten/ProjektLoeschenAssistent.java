@@ -147,7 +147,7 @@ public class ProjektLoeschenAssistent extends AbstraktAssistent
       {
          // Message 2 from the selection mask updates the chosen project; it may set null when the
          // selection is cleared.
-         case 2 :
+         case EINTRAG_AUSGEWAEHLT :
             if ("ProjektAuswahlMaske".equals(erzeugerID)) //$NON-NLS-1$
             {
                m_Projekt = m_Seite1.holenAusgewaehltesProjekt();

@@ -147,7 +147,7 @@ public class ProjektSpeichernUnterAssistent
    {
       switch (nachricht)
       {
-         case 10 :
+         case SEITE_VOLLSTAENDIG :
             if ("ProjektSpeichernUnterSeite1".equals(erzeugerId)) //$NON-NLS-1$
             {
                // Reassigning the page's own completion state makes the wizard re-evaluate its

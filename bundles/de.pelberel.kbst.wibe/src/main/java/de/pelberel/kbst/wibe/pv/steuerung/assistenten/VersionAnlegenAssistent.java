@@ -256,7 +256,7 @@ public class VersionAnlegenAssistent
 		switch (nachricht) {
 
 			// Page 1 reports a change of its input.
-			case 10 :
+			case SEITE_VOLLSTAENDIG :
 				if ("VersionAnlegenSeite1".equals(erzeugerId)) {
 
 					// With data takeover a source version must be chosen; page 2 then counts as

@@ -105,7 +105,7 @@ public class HauptgruppeAuswahlDialog extends AbstraktDialog
     switch (nachricht)
     {
       // Nachricht 11 der Auswahlmaske bestaetigt den Dialog
-      case 11:
+      case SCHALTFLAECHE:
       {
         // The sender name is compared with the simple class name of the mask, so renaming that
         // class changes which messages match.

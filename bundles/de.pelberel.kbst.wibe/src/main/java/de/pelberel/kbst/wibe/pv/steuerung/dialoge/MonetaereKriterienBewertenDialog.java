@@ -165,7 +165,7 @@ public class MonetaereKriterienBewertenDialog extends AbstraktDialog
         {
             // Any change in the mask is written at once into the current criterion's valuer so
             // that the totals stay up to date.
-            case 4:
+            case FELD_MODIFIZIERT:
             {
                 if ("MonetaereProjektKriterienWerteMaske.Modifiziert".equals(name))
                 {
@@ -179,7 +179,7 @@ public class MonetaereKriterienBewertenDialog extends AbstraktDialog
                 }
                 break;
             }
-            case 11:
+            case SCHALTFLAECHE:
             {
                 if ("MonetaereProjektKriterienWerteMaske.Notiz".equals(name))
                 {
@@ -239,7 +239,7 @@ public class MonetaereKriterienBewertenDialog extends AbstraktDialog
                     break;
                 }
             }
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
             {
                 if ("MonetaereProjektKriterienWerteMaskeKriteriumAusgewaehlt".equals(name))
                 {

@@ -94,7 +94,7 @@ public class QualitativeKriterienBewertenDialog extends AbstraktDialog
     {
         switch (nachricht)
         {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
             {
                 if ("QualitativeProjektkriterienWerteMaskeKriteriumAusgewaehlt".equals(name))
                 {
@@ -120,7 +120,7 @@ public class QualitativeKriterienBewertenDialog extends AbstraktDialog
                 }
                 break;
             }
-            case 4:
+            case FELD_MODIFIZIERT:
             {
                 if ("QualitativeProjektkriterienWerteMaskeFaktorAusgewaehlt".equals(name))
                 {

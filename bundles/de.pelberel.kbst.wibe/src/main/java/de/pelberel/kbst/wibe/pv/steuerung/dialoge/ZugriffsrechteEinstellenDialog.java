@@ -172,7 +172,7 @@ public class ZugriffsrechteEinstellenDialog extends AbstraktDialog {
 		switch (nachricht) {
 			// Message 11 closes the dialog via okPressed only when it comes from
 			// ProjektmitarbeiterMaske; every other message is ignored.
-			case 11:
+			case SCHALTFLAECHE:
 				// Nachricht 11 der Mitarbeitermaske bestätigt den Dialog
 				if ("ProjektmitarbeiterMaske".equals(name)) {
 					okPressed();

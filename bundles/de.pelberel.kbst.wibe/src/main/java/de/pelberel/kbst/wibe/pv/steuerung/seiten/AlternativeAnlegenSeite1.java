@@ -99,7 +99,7 @@ public class AlternativeAnlegenSeite1 extends AbstraktSeite {
 		switch (nachricht) {
 			// Message 2 signals a selection change; only one coming from VersionAuswahlMaske
 			// completes the page.
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				if ("VersionAuswahlMaske".equals(erzeugerId)) {
 					VersionIO version = m_Maske.holenVersionInfo();
 					// A selection message without a selected version is treated as a programming
@@ -113,7 +113,7 @@ public class AlternativeAnlegenSeite1 extends AbstraktSeite {
 					setPageComplete(true);
 
 					// Seite ist vollständig
-					benachrichtigenBeobachter(10,
+					benachrichtigenBeobachter(SEITE_VOLLSTAENDIG,
 							AlternativeAnlegenSeite1.ID_SEITE);
 				}
 				break;

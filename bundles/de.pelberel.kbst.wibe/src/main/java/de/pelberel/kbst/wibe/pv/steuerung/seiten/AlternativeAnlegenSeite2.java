@@ -133,7 +133,7 @@ public class AlternativeAnlegenSeite2 extends AbstraktSeite {
 	protected void auswertenNachricht(int nachricht, String erzeugerId)
 			throws FachlicheAusnahme {
 		switch (nachricht) {
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				// Daten übernehmen?
 				if ("AlternativeAnlegenMaske.Datenuebernahme"
 						.equals(erzeugerId)) {
@@ -188,7 +188,7 @@ public class AlternativeAnlegenSeite2 extends AbstraktSeite {
 					}
 				}
 				break;
-			case 4:
+			case FELD_MODIFIZIERT:
 				if ("AlternativeAnlegenMaske.Name".equals(erzeugerId)) {
 					// Fehlermeldungen löschen
 					setErrorMessage(null);

@@ -140,7 +140,7 @@ public class AlternativeLoeschenSeite1 extends AbstraktSeite {
 	protected void auswertenNachricht(int nachricht, String erzeugerId)
 			throws FachlicheAusnahme {
 		switch (nachricht) {
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				// Each selection message first clears any earlier error text.
 				setErrorMessage(null);
 				// Called on erzeugerId, so a null sender throws a NullPointerException; the other

@@ -156,7 +156,7 @@ public class ProjektAnlegenSeite1 extends AbstraktSeite {
 
         // Auswerten, ob Projekt mit diesem Namen schon vorhanden ist
         switch (nachricht) {
-            case 4:
+            case FELD_MODIFIZIERT:
                 // Ueberpruefen, ob es ein Name-Aenderungsfall, hat
                 if ("ProjektnameAuswahlMaske.ProjektName".
                     equals(erzeugerId)) { //$NON-NLS-1$
@@ -171,7 +171,7 @@ public class ProjektAnlegenSeite1 extends AbstraktSeite {
                 break;
             // Message 2 is a selection change; erzeugerId tells the catalogue list, the template
             // checkbox and the template list apart.
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 // Ueberpruefen, ob es eine Katalogauswahl ist oder eine
                 // Projektuebernahme
                 if ("KatalogAuswahlMaske".
@@ -219,7 +219,7 @@ public class ProjektAnlegenSeite1 extends AbstraktSeite {
         if (isPageComplete()) {
             // Message 10 tells observers that the header data is complete, so the next page can
             // show it.
-            benachrichtigenBeobachter(10,
+            benachrichtigenBeobachter(SEITE_VOLLSTAENDIG,
                                       ID_SEITE);
         }
     }

@@ -143,7 +143,7 @@ public class ProjektAnlegenSeite2 extends AbstraktSeite {
 
         // Only message 4, a field change, affects completeness; all other messages are ignored.
         switch (nachricht) {
-            case 4:
+            case FELD_MODIFIZIERT:
                 // Auf Vollstaendigkeit pruefen
                 setPageComplete(m_Maske.sindPflichtFelderGefuellt());
                 break;

@@ -86,7 +86,7 @@ public class ProjektAnlegenSeite4 extends AbstraktSeite {
      */
     protected void auswertenNachricht(int nachricht, String erzeugerId) throws FachlicheAusnahme {
         switch (nachricht) {
-            case 4:
+            case FELD_MODIFIZIERT:
                 // Clears a stale error before rechecking the mandatory fields on each field
                 // change.
                 setErrorMessage(null);

@@ -84,7 +84,7 @@ public class ProjektAttributAnlegenSeite1 extends AbstraktSeite {
     protected void auswertenNachricht(int nachricht, String erzeugerId) throws FachlicheAusnahme {
         // Seite ist vollstaendig, sobald ein Projektattributname eingegeben ist
         switch (nachricht) {
-            case 4:
+            case FELD_MODIFIZIERT:
                 // Ueberpruefen, ob die Maskennachricht vom ProjektattributName
                 // sie beruecksichtigt werden muss
                 if ("ProjektattributAnlegenMaske.Name".

@@ -84,7 +84,7 @@ public class ProjektLoeschenSeite1 extends AbstraktSeite {
         throws FachlicheAusnahme {
 
         switch (nachricht) {
-            case 2:
+            case EINTRAG_AUSGEWAEHLT:
                 // Ueberpruefen, ob es eine Projektauswahl ist
                 if (erzeugerId.equals("ProjektAuswahlMaske")) {  //$NON-NLS-1$
                     ProjektIO projektInfo = m_Maske.holenProjektInfo();

@@ -156,7 +156,7 @@ public class ProjektOeffnenSeite1 extends AbstraktSeite {
 		// state unchanged.
 		switch (nachrichtArg) {
 
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				setErrorMessage(null);
 				// Selecting a project cascades: its current version and that version's current
 				// alternative are loaded and preselected, so the page is complete without further

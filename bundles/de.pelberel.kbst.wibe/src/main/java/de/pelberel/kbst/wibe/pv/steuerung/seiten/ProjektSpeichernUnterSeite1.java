@@ -104,7 +104,7 @@ public class ProjektSpeichernUnterSeite1 extends AbstraktSeite {
 
 		switch (nachrichtArg) {
 
-			case 4:
+			case FELD_MODIFIZIERT:
 				if ("ProjektnameEingabeMaske.ProjektName".equals(erzeugerIdArg)) {
 
 					m_ProjektName = m_Maske.holenProjektName();
@@ -127,7 +127,7 @@ public class ProjektSpeichernUnterSeite1 extends AbstraktSeite {
 		// Wenn Seite vollständig, Beobachter benachrichtigen
 		if (isPageComplete()) {
 			// Message 10 tells observers that the page is complete and its data can be read.
-			benachrichtigenBeobachter(10, ID_SEITE);
+			benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
 		} // if
 
 	}

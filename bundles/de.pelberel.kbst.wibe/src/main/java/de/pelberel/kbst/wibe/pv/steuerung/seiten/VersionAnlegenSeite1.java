@@ -154,7 +154,7 @@ public class VersionAnlegenSeite1 extends AbstraktSeite {
 			throws FachlicheAusnahme {
 
 		switch (nachrichtArg) {
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				if (VersionAnlegenMaske.ID_DATENUEBERNAHME.equals(erzeugerIdArg)) {
 
 					// Switching copying off clears the version list and the chosen version so that
@@ -196,7 +196,7 @@ public class VersionAnlegenSeite1 extends AbstraktSeite {
 					}
 				} // if
 				break;
-			case 4:
+			case FELD_MODIFIZIERT:
 				if (VersionAnlegenMaske.ID_VERSIONSNAME.equals(erzeugerIdArg)) {
 
 					setErrorMessage(null);
@@ -220,7 +220,7 @@ public class VersionAnlegenSeite1 extends AbstraktSeite {
 
 		// Wenn Seite vollständig, Beobachter benachrichtigen
 		if (isPageComplete()) {
-			benachrichtigenBeobachter(10, ID_SEITE);
+			benachrichtigenBeobachter(SEITE_VOLLSTAENDIG, ID_SEITE);
 		} // if
 
 	}

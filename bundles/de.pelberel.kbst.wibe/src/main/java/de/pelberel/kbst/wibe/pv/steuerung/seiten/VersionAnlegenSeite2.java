@@ -92,7 +92,7 @@ public class VersionAnlegenSeite2 extends AbstraktSeite {
 			throws FachlicheAusnahme {
 
 		switch (nachrichtArg) {
-			case 4:
+			case FELD_MODIFIZIERT:
 				if ("AlternativeAnlegenMaske.Name".equals(erzeugerIdArg)) {
 
 					setErrorMessage(null);

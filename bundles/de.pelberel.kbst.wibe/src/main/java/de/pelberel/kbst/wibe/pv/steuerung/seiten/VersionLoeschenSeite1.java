@@ -94,7 +94,7 @@ public class VersionLoeschenSeite1 extends AbstraktSeite {
 		ProjektIO projektInfo = null;
 
 		switch (nachrichtArg) {
-			case 2:
+			case EINTRAG_AUSGEWAEHLT:
 				setErrorMessage(null);
 				if (erzeugerIdArg.equals("ProjektAuswahlMaske")) {
 
