@@ -112,7 +112,7 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                                                                 m_Katalog.holenBezeichnung()));
         // Text fields are cut to their column lengths: 50 for the description, 30 for the people
         // named.
-        m_ProjektErzeuger.setzenBezeichnung(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bezeichnung"), 50));
+        m_ProjektErzeuger.setzenBezeichnung(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bezeichnung"), WiBeZeichenkettenlaengen.s_BESCHREIBUNGLAENGE));
         m_ProjektErzeuger.setzenAnlagedatum(holenDatumattribut(element, "Anlagedatum"));
         Date aenderungsdatum = holenDatumattribut(element, "Aenderungsdatum");
         m_ProjektErzeuger.setzenProjektstart(holenDatumattribut(element, "Startdatum"));
@@ -122,8 +122,8 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
         m_ProjektErzeuger.setzenBerechnungsjahre(holenGanzzahlattribut(element, "Berechnungsjahre"));
         m_ProjektErzeuger.setzenZinssatz(holenZahlattribut(element, "Zinssatz"));
         m_ProjektErzeuger.setzenAbzinsung(holenBooleanattribut(element, "Abzinsung"));
-        m_ProjektErzeuger.setzenProjektleiter(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Projektleiter"), 30));
-        m_ProjektErzeuger.setzenBearbeiter(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bearbeiter"), 30));
+        m_ProjektErzeuger.setzenProjektleiter(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Projektleiter"), WiBeZeichenkettenlaengen.s_NAMENLAENGE));
+        m_ProjektErzeuger.setzenBearbeiter(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bearbeiter"), WiBeZeichenkettenlaengen.s_NAMENLAENGE));
         // If several Notiz children exist, the last one wins. A note is stored only when it is
         // non-empty and a note manager exists.
         String text = parseNotiz(element.getChildren());
@@ -195,7 +195,7 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
             {
                 ProjektattributWO attribut = new ProjektattributWO(WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element,
                                                                                                                           "Name"), 40));
-                attribut.setzenWert(WiBeZeichenkettenlaengen.formatieren(element.getText(), 255));
+                attribut.setzenWert(WiBeZeichenkettenlaengen.formatieren(element.getText(), WiBeZeichenkettenlaengen.s_BESCHRIFTUNGLAENGE));
                 attribute.hinzufuegen(attribut);
             }
         }
@@ -227,7 +227,7 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
             {
                 // The name is shortened to 30 characters before it is compared with
                 // aktuelleVersion. A longer name in the file therefore never matches.
-                String versionsname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Name"), 30);
+                String versionsname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Name"), WiBeZeichenkettenlaengen.s_NAMENLAENGE);
                 m_VersionErzeuger.setzenName(versionsname);
                 m_VersionErzeuger.setzenNummer(holenGanzzahlattribut(element, "Nummer"));
                 m_VersionErzeuger.setzenSperre(holenBooleanattribut(element, "Gesperrt"));
@@ -288,7 +288,7 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
             //hat es ein Alternative-Tag?
             if ("Alternative".equals(element.getName()))
             {
-                String alternativenname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Name"), 30);
+                String alternativenname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Name"), WiBeZeichenkettenlaengen.s_NAMENLAENGE);
                 m_AlternativeErzeuger.setzenNummer(holenGanzzahlattribut(element, "Nummer"));
                 m_AlternativeErzeuger.setzenName(alternativenname);
                 m_AlternativeErzeuger.setzenSperre(holenBooleanattribut(element, "Gesperrt"));
@@ -377,7 +377,7 @@ public class ProjektImportierer extends BasisImportExport implements IProjektImp
                 String kriteriumstufe = holenTextattribut(element, "Stufe");
                 // Cut to 255 characters before trimming and comparing, so catalog descriptions
                 // longer than that cannot match.
-                String kriteriumname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bezeichnung"), 255);
+                String kriteriumname = WiBeZeichenkettenlaengen.formatieren(holenTextattribut(element, "Bezeichnung"), WiBeZeichenkettenlaengen.s_BESCHRIFTUNGLAENGE);
                 //passt mehr als ein Katalogkriterium zu Bezeichnung und Stufe, ist das ein Fehler
                 ProjektkriteriumWO projektkriterium = null;
                 for(int k=0;k<m_Katalogkriterien.holenAnzahl();k++)

@@ -131,7 +131,7 @@ public class RichtwerttabelleImportierer
 
 			String	bezeichnung = holenTextattribut(element, "Bezeichnung");
 			// The label is limited to 255 characters before it is stored.
-			bezeichnung = WiBeZeichenkettenlaengen.formatieren(bezeichnung, 255);
+			bezeichnung = WiBeZeichenkettenlaengen.formatieren(bezeichnung, WiBeZeichenkettenlaengen.s_BESCHRIFTUNGLAENGE);
 			richtwerte.holenRichtwert(i).setzenBezeichnung(bezeichnung);
 
 			parseBetraege
@@ -245,7 +245,7 @@ public class RichtwerttabelleImportierer
 			// The name is only used when no existing table is passed, and it is cut to 30
 			// characters. m_Erzeuger is a field, so settings from an earlier call on the same
 			// instance stay in place.
-			m_Erzeuger.setzenRichtwerttabelleName(WiBeZeichenkettenlaengen.formatieren(richtwerttabellenName, 30));
+			m_Erzeuger.setzenRichtwerttabelleName(WiBeZeichenkettenlaengen.formatieren(richtwerttabellenName, WiBeZeichenkettenlaengen.s_NAMENLAENGE));
 		}
 		else
 		{

@@ -63,12 +63,12 @@ AnalyseWertObjektFabrik
     // Names are passed through formatieren with length 30, the same as on the write path, so
     // stored and loaded names agree.
     analyseWO.setzenKennwertX( new KennwertAchseIO( katalogID
-    		                                        , WiBeZeichenkettenlaengen.formatieren((String) objektProperties.get("KENNWERTNAMEX"), 30)
+    		                                        , WiBeZeichenkettenlaengen.formatieren((String) objektProperties.get("KENNWERTNAMEX"), WiBeZeichenkettenlaengen.s_NAMENLAENGE)
                                                   )
   		);
     katalogID = (Integer) objektProperties.get("KENNWERTGRUPPEIDY");
     analyseWO.setzenKennwertY( new KennwertAchseIO( katalogID
-    		                                        , WiBeZeichenkettenlaengen.formatieren((String) objektProperties.get("KENNWERTNAMEY"), 30)
+    		                                        , WiBeZeichenkettenlaengen.formatieren((String) objektProperties.get("KENNWERTNAMEY"), WiBeZeichenkettenlaengen.s_NAMENLAENGE)
                                                   )
   		);
 

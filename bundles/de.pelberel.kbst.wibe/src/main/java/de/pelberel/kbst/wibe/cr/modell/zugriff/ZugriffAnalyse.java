@@ -95,8 +95,8 @@ ZugriffAnalyse {
 				                                 , analyse.holenKatalogInfo().holenID()
 				                                 , analyse.holenKennwertX().holenID()
 				                                 , analyse.holenKennwertY().holenID()
-				                                 , WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertX().holenName(),30)
-				                                 , WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertY().holenName(),30)
+				                                 , WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertX().holenName(),WiBeZeichenkettenlaengen.s_NAMENLAENGE)
+				                                 , WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertY().holenName(),WiBeZeichenkettenlaengen.s_NAMENLAENGE)
 				                                 , neueAenderungszeit
 				                                 , analyse.holenAenderungszeit()
 				                                 );
@@ -276,8 +276,8 @@ ZugriffAnalyse {
 		analysePO.setKatalogId(analyse.holenKatalogInfo().holenID());
 		analysePO.setGruppeIdX(analyse.holenKennwertX().holenID());
 		analysePO.setGruppeIdY(analyse.holenKennwertY().holenID());
-		analysePO.setKennwertNameX(WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertX().holenName(),30));
-		analysePO.setKennwertNameY(WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertY().holenName(),30));
+		analysePO.setKennwertNameX(WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertX().holenName(),WiBeZeichenkettenlaengen.s_NAMENLAENGE));
+		analysePO.setKennwertNameY(WiBeZeichenkettenlaengen.formatieren(analyse.holenKennwertY().holenName(),WiBeZeichenkettenlaengen.s_NAMENLAENGE));
 
 		if (!hibernateZugriff.aendereObjekt(analysePO))
 	    {
