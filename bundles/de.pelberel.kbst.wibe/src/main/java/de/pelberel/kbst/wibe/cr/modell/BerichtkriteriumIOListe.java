@@ -194,16 +194,15 @@ public class BerichtkriteriumIOListe extends InfoObjektListe
    */
   public BigDecimal holenSummeRisikoNH(Integer id)
   {
-    // The variable name says HW, but the values summed here are the NH amounts and NH risks.
-    BigDecimal summeRHW = new BigDecimal(0);
+    BigDecimal summeRNH = new BigDecimal(0);
     MonetaereBewertungWOListe bewertungen = holenBewertungen(id);
     for (int i=0; i<bewertungen.holenAnzahl(); i++)
     {
       MonetaereBewertungWO bew = bewertungen.holenMonetaereBewertung(i);
       BigDecimal prozentsatz = MathematischeUnterstuetzung.berechneProzentwert(bew.holenBetragNH());
-      summeRHW = summeRHW.add(prozentsatz.multiply(bew.holenRisikoNH()));
+      summeRNH = summeRNH.add(prozentsatz.multiply(bew.holenRisikoNH()));
     }
-    return summeRHW;
+    return summeRNH;
   }
   
   /**
