@@ -317,11 +317,11 @@ interface SqlKonstanten
      */
     public static final String[] SELECT_KRITERIEN_SPALTEN = new String[0];
     /**
-     * Despite the name, filters by group key, not by catalog key.
+     * Filters by group key.
      */
-    public static final String SELECT_KATALOG_KRITERIEN = SELECT_KRITERIEN + " WHERE " + GRUPPEID
+    public static final String SELECT_GRUPPE_KRITERIEN = SELECT_KRITERIEN + " WHERE " + GRUPPEID
         + " = ? ORDER BY " + INDEX;
-    public static final String[] SELECT_KATALOG_KRITERIEN_SPALTEN = { GRUPPEID };
+    public static final String[] SELECT_GRUPPE_KRITERIEN_SPALTEN = { GRUPPEID };
     public static final String SELECT_KRITERIUM_PK = SELECT_KRITERIEN + " WHERE " + KRITERIUMID + " = ?";
     public static final String[] SELECT_KRITERIUM_SPALTEN_PK = { KRITERIUMID };
 
