@@ -35,9 +35,9 @@ public class BerichtDrucker
 
 		String auswahl = fd.open();
 		// open() returns null on cancel. Null is then returned, so no export is written.
-		if (auswahl != null)
-			dateiName = new StringBuffer(String.valueOf(fd.getFilterPath())).append(File.separator).append(fd.getFileName()).toString();
-		return auswahl != null ? dateiName : null;
+		if (auswahl == null)
+			return null;
+		return new StringBuffer(String.valueOf(fd.getFilterPath())).append(File.separator).append(fd.getFileName()).toString();
 	}
 	
     /**
