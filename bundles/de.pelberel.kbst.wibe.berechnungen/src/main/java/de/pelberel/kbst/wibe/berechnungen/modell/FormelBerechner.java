@@ -122,9 +122,12 @@ public class FormelBerechner
             throw new FormelNichtGesetztAusnahme();
         }
 
-        // Thousands dots are removed before the character check, so "1.234,5" is checked as
-        // "1234,5". Spaces and '=' are not in GUELTIGEZEICHEN, so a formula containing either
-        // fails below.
+        // Leerzeichen trennen Zahlen und Operatoren, nicht die Ziffern einer Zahl
+        if (Pattern.compile("\\d\\s+\\d").matcher(m_Formel).find())
+            throw new LeerzeichenZwischenZiffernAusnahme();
+
+        // Spaces, a leading '=' and thousands dots are removed before the character check, so
+        // "= 1.234,5" is checked as "1234,5".
         String formelRest = holenFormelBereinigt();
 
         // nur gueltige Zeichen
@@ -228,6 +231,10 @@ public class FormelBerechner
     {
         // Every dot is removed, so a dot can never act as a decimal separator: "1.5" is read as
         // 15.
-        return m_Formel.replaceAll(TAUSENDERPUNKT, "");
+        String formel = m_Formel.replaceAll("\\s", "").replaceAll(TAUSENDERPUNKT, "");
+        // ein fuehrendes '=' wird entfernt
+        if (formel.length() > 0 && formel.charAt(0) == FORMELSTART)
+            formel = formel.substring(1);
+        return formel;
     }
 }

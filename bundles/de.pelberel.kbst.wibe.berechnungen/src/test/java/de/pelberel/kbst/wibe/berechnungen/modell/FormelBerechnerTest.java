@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.AusdruckIstNullAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.FormelNichtGesetztAusnahme;
+import de.pelberel.kbst.wibe.berechnungen.ausnahmen.LeerzeichenZwischenZiffernAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.OperatorErwartetAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.UngueltigeKlammernAusnahme;
 import de.pelberel.kbst.wibe.berechnungen.ausnahmen.UngueltigeZeichenAusnahme;
@@ -55,10 +56,12 @@ public class FormelBerechnerTest
 		rechnet("-(1+2)*((3))", "-9");
 		rechnet("1.234,5+0,5", "1235");
 		rechnet("(12*3+4)*1.000,5-20/4", "40015");
+		// wie eingegeben: mit Formelstart und Leerzeichen zwischen Zahlen und Operatoren
+		rechnet("= 2 + 3 * 4", "14");
 
 		// gespeichert wird die Formel ohne Tausenderpunkte
 		FormelBerechner berechner = new FormelBerechner();
-		berechner.setzenFormel("1.234.567,89*2");
+		berechner.setzenFormel("=1.234.567,89 * 2");
 		assertEquals("1234567,89*2", berechner.holenFormelBereinigt());
 	}
 
@@ -67,8 +70,8 @@ public class FormelBerechnerTest
 	{
 		FormelBerechner berechner = new FormelBerechner();
 		weistAb(berechner, "", FormelNichtGesetztAusnahme.class);
-		weistAb(berechner, "2 + 3", UngueltigeZeichenAusnahme.class);
-		weistAb(berechner, "=2+3", UngueltigeZeichenAusnahme.class);
+		weistAb(berechner, "1 2+3", LeerzeichenZwischenZiffernAusnahme.class);
+		weistAb(berechner, "2+=3", UngueltigeZeichenAusnahme.class);
 		weistAb(berechner, "2x3", UngueltigeZeichenAusnahme.class);
 		weistAb(berechner, ",", UngueltigeZeichenAusnahme.class);
 		weistAb(berechner, "(2+3", UngueltigeKlammernAusnahme.class);
