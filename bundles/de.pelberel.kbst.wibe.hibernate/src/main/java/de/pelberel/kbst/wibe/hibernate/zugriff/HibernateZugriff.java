@@ -23,9 +23,9 @@ public class HibernateZugriff {
 		hibernateVerbindung = new HibernateVerbindung();
 	}
 	
-	public void erzeugeObjekt(Persistable o) {
+	public boolean erzeugeObjekt(Persistable o) {
 		AktionsInhalt transactionContent = new AktionsInhaltAnlegen();
-		transaktionAusfuehren(o, transactionContent);
+		return transaktionAusfuehren(o, transactionContent);
 	}
 
 	public boolean aendereObjekt(Persistable o) {

@@ -38,10 +38,17 @@ public class DatenbankUpdaterTest
 		DatenbankUpdater zweiterStart = new DatenbankUpdater();
 		assertTrue(zweiterStart.sindTabellenAngelegt());
 		assertTrue(zweiterStart.istVersionKorrekt());
-		List benutzer = new HibernateZugriff().holeObjekte(BenutzerPO.class, "where anmeldename='wibe'");
+		HibernateZugriff zugriff = new HibernateZugriff();
+		List benutzer = zugriff.holeObjekte(BenutzerPO.class, "where anmeldename='wibe'");
 		assertEquals(1, benutzer.size());
 		BenutzerPO wibe = (BenutzerPO) benutzer.get(0);
 		assertEquals(Boolean.TRUE, wibe.getIstWiBeBeauftragter());
+
+		// ein zweiter Benutzer unter derselben Id wird nicht angelegt, und das wird gemeldet
+		BenutzerPO doppelt = new BenutzerPO();
+		doppelt.setBenutzerId(wibe.getBenutzerId());
+		assertFalse(zugriff.erzeugeObjekt(doppelt));
+		zugriff.zuruecksetzen();
 	}
 
 	@Test
