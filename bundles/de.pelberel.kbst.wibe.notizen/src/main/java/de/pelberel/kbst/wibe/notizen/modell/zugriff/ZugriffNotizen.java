@@ -95,7 +95,7 @@ public class ZugriffNotizen {
 	}
 
 	private List holeNotizteile(Integer notizid) {
-		String statement= "where NOTIZID="+notizid;
+		String statement= "where NOTIZID="+notizid+" order by TEILID";
 		List notizteile=hibernateZugriff.holeObjekte(NotizTeilPO.class,statement);
 		return notizteile;
 	}
