@@ -46,16 +46,14 @@ public class KennwerteFormatierenMaske extends AbstraktMaske {
 		hinzufuegenLeerzeile();
 
 		hinzufuegenBeschriftung(1, TexteCR.holenText("KennwerteFormatierenMaske.KennwertX"));
-		// The table placed under the first label is the one held in m_KennwertY. The getters and
-		// setters refer to the fields, not to the order on screen.
-		m_KennwertY = new KennwertAuswahlMaske(this,true, breite, hoehe, ID_Y);
-		hinzufuegenKomposite(2, m_KennwertY);
+		m_KennwertX = new KennwertAuswahlMaske(this,true, breite, hoehe, ID_X);
+		hinzufuegenKomposite(2, m_KennwertX);
 
 		hinzufuegenLeerzeile();
 		
 		hinzufuegenBeschriftung(1, TexteCR.holenText("KennwerteFormatierenMaske.KennwertY"));
-		m_KennwertX = new KennwertAuswahlMaske(this,true, breite, hoehe, ID_X);
-		hinzufuegenKomposite(2, m_KennwertX);
+		m_KennwertY = new KennwertAuswahlMaske(this,true, breite, hoehe, ID_Y);
+		hinzufuegenKomposite(2, m_KennwertY);
 	}
 
 	public void setzenKennwertlisteX(KennwertAchseIOListe liste){
