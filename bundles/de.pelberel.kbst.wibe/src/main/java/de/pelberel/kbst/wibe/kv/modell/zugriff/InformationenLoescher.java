@@ -11,7 +11,7 @@ import de.pelberel.kbst.wibe.basis.jdbc.Persistable;
  */
 class InformationenLoescher extends DefaultSQLOperation implements SqlKonstanten
 {
-    private InformationenLoescher(Integer katalogId)
+    InformationenLoescher(Integer katalogId)
     {
         super("DELETE FROM INFORMATIONSTEILE " +
             "WHERE INFORMATIONID IN (SELECT INFORMATIONID FROM GRUPPEN WHERE KATALOGID = ?) " +

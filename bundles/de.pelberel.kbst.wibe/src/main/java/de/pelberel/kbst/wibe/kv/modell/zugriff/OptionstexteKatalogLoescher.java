@@ -17,13 +17,12 @@ class OptionstexteKatalogLoescher extends DefaultSQLOperation
    * @param katalogId Id des Katalogs, dessen Optionstexte geloescht
    * werden sollen.
    */
-  private OptionstexteKatalogLoescher(Integer katalogId)
+  OptionstexteKatalogLoescher(Integer katalogId)
   {
     // The subselect removes texts of every criterion in the catalog, including subcriteria whose
     // KATALOGID matches.
     super("DELETE FROM OPTIONSTEXTE WHERE KRITERIUMID IN (SELECT KRITERIUMID FROM KRITERIEN WHERE KATALOGID = ?)",
           DELETE_OPTIONSTEXTE_KATALOG_SPALTEN);
-    // The private constructor means only code inside this class can create the operation.
     Persistable persistable = new DefaultPersistable();
     Map properties = persistable.getProperties();
     properties.put("KATALOGID", katalogId);
