@@ -37,8 +37,10 @@ public class BerechnungenZeichenkettenlaengen
      */
     public static String formatieren(String i_Zeichenkette, int i_Laenge)
     {
-        // The string must be at least i_Laenge characters long, because substring throws on
-        // shorter input and nothing is padded. Null input throws as well.
-        return i_Zeichenkette.substring(0, i_Laenge);
+        // A text no longer than i_Laenge is returned unchanged. Null input throws.
+        String ergebnis = i_Zeichenkette;
+        if (i_Zeichenkette.length() > i_Laenge)
+            ergebnis = i_Zeichenkette.substring(0, i_Laenge);
+        return ergebnis;
     }
 }
